@@ -2111,7 +2111,7 @@ public class C_Reg_Sub_Pnl extends JPanel {
                         set_CustName_FormSamReg(Integer.parseInt(sdf.IdValue1));
                     }
                 }
-                sdf.IdValue = "0";
+                sdf.IdValue1 = "0";
             }
 
         } catch (Exception e) {
@@ -2143,7 +2143,7 @@ public class C_Reg_Sub_Pnl extends JPanel {
                     if (Integer.parseInt(sdf.IdValue1) != 0) {
                         set_CReg_FormSamReg(Integer.parseInt(sdf.IdValue1));
                     }
-                    sdf.IdValue = "0";
+                    sdf.IdValue1 = "0";
                 }
         } catch (Exception e) {
             JOptionPane.showMessageDialog(this, e.getMessage());
@@ -2177,7 +2177,7 @@ public class C_Reg_Sub_Pnl extends JPanel {
                 if (Integer.parseInt(sdf.IdValue1) != 0) {
                     set_CReg_FormSamReg(Integer.parseInt(sdf.IdValue1));
                 }
-                sdf.IdValue = "0";
+                sdf.IdValue1 = "0";
             }
 
         } catch (Exception e) {
@@ -2224,7 +2224,7 @@ public class C_Reg_Sub_Pnl extends JPanel {
                     Refresh_SamReg();
                     set_RegCode_FormSamReg(Integer.parseInt(sdf.IdValue1));
                 }
-                sdf.IdValue = "0";
+                sdf.IdValue1 = "0";
             }
             // This sits outside the Enter test, so the sub-registration grid is requeried on every
             // key pressed in this field.
@@ -2277,7 +2277,7 @@ try {
                             set_CustName_FormSamReg(Integer.parseInt(sdf.IdValue1));
                         }
                     }
-                    sdf.IdValue = "0";
+                    sdf.IdValue1 = "0";
                     sql = "";
                 } else {
                     JOptionPane.showMessageDialog(this, "Please Select Chitty", "Chitty", JOptionPane.INFORMATION_MESSAGE);
@@ -2318,7 +2318,7 @@ try {
                     if (Integer.parseInt(sdf.IdValue1) != 0) {
                         set_CustName_FormSamReg(Integer.parseInt(sdf.IdValue1));
                     }
-                    sdf.IdValue = "0";
+                    sdf.IdValue1 = "0";
                     sql = "";
                 } else {
                     JOptionPane.showMessageDialog(this, "Please Select Chitty", "Chitty", JOptionPane.INFORMATION_MESSAGE);
@@ -2367,7 +2367,7 @@ try {
                 if (Integer.parseInt(sdf.IdValue1) != 0) {
                     set_AgentCodeName_FormAgent(Integer.parseInt(sdf.IdValue1));
                 }
-                sdf.IdValue = "0";
+                sdf.IdValue1 = "0";
             }
 
         } catch (Exception e) {
@@ -2416,7 +2416,7 @@ try {
                 if (Integer.parseInt(sdf.IdValue1) != 0) {
                     set_CustName_FormReg_Reports1(Integer.parseInt(sdf.IdValue1));
                 }
-                sdf.IdValue = "0";
+                sdf.IdValue1 = "0";
                 sql = "";
             }
         } catch (Exception e) {
@@ -2472,7 +2472,7 @@ try {
                 if (Integer.parseInt(sdf.IdValue1) != 0) {
                     set_Chitty_FormReg_Reports1(Integer.parseInt(sdf.IdValue1));
                 }
-                sdf.IdValue = "0";
+                sdf.IdValue1 = "0";
                 sql = "";
             }
         } catch (Exception e) {
