@@ -108,7 +108,7 @@ public class SqlServerStandIn implements Driver {
                 throw e.getCause();
             }
             Class<?> returns = method.getReturnType();
-            if (result != null && (returns == Statement.class || returns == PreparedStatement.class || returns == java.sql.CallableStatement.class)) {
+            if (result != null && (returns == Connection.class || returns == Statement.class || returns == PreparedStatement.class || returns == java.sql.CallableStatement.class)) {
                 return wrap(result, returns);
             }
             return result;

@@ -1,0 +1,161 @@
+package support;
+
+import InfineLib.SearchDlgForm;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.awt.print.PageFormat;
+import java.awt.print.Printable;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Deque;
+import java.util.List;
+import javax.swing.JComponent;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+/**
+ * Test helper: a fresh stand-in database for each test class, and a watcher that answers the modal
+ * dialogs the program opens: a JOptionPane is recorded in messages and answered with option, a
+ * SearchDlgForm picks the row that holds the next text queued with pick (or is closed).
+ */
+public class Gui {
+
+    public static final List<String> messages = Collections.synchronizedList(new ArrayList<>());
+    public static int option = JOptionPane.YES_OPTION;
+    private static final Deque<String> picks = new ArrayDeque<>();
+    private static Thread watcher;
+
+    public static synchronized void start() throws Exception {
+        System.setProperty("standin.dir", Files.createTempDirectory("standin").toString());
+        messages.clear();
+        if (watcher == null) {
+            watcher = new Thread(Gui::watch);
+            watcher.setDaemon(true);
+            watcher.start();
+        }
+    }
+
+    /** The next search dialog picks the row that holds this text; null closes it. */
+    public static void pick(String text) {
+        synchronized (picks) {
+            picks.add(text == null ? "" : text);
+        }
+    }
+
+    public static void press(JComponent c, int keyCode) {
+        KeyEvent e = new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, keyCode, KeyEvent.CHAR_UNDEFINED);
+        for (KeyListener l : c.getKeyListeners()) {
+            l.keyPressed(e);
+        }
+        e = new KeyEvent(c, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, keyCode, KeyEvent.CHAR_UNDEFINED);
+        for (KeyListener l : c.getKeyListeners()) {
+            l.keyReleased(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(o);
+    }
+
+    public static Object call(Object o, String name, Object... args) throws Exception {
+        for (Method m : o.getClass().getDeclaredMethods()) {
+            if (m.getName().equals(name) && m.getParameterCount() == args.length) {
+                m.setAccessible(true);
+                return m.invoke(o, args);
+            }
+        }
+        throw new NoSuchMethodException(name);
+    }
+
+    /** Prints page 0 of p and gives back every string it drew. */
+    public static String print(Printable p) throws Exception {
+        Recorder r = new Recorder();
+        p.print(r, new PageFormat(), 0);
+        return r.all();
+    }
+
+    /** The cells of a table, row by row, tab-separated. */
+    public static List<String> rows(JTable t) {
+        List<String> rows = new ArrayList<>();
+        for (int r = 0; r < t.getRowCount(); r++) {
+            StringBuilder b = new StringBuilder();
+            for (int c = 0; c < t.getColumnCount(); c++) {
+                b.append(t.getValueAt(r, c)).append('\t');
+            }
+            rows.add(b.toString());
+        }
+        return rows;
+    }
+
+    private static void watch() {
+        while (true) {
+            try {
+                Thread.sleep(50);
+                for (Window w : Window.getWindows()) {
+                    if (!w.isShowing()) {
+                        continue;
+                    }
+                    if (w instanceof SearchDlgForm) {
+                        String text;
+                        synchronized (picks) {
+                            text = picks.poll();
+                        }
+                        SwingUtilities.invokeAndWait(() -> answer((SearchDlgForm) w, text));
+                    }
+                    JOptionPane pane = find(w);
+                    if (pane != null) {
+                        messages.add(String.valueOf(pane.getMessage()));
+                        SwingUtilities.invokeAndWait(() -> pane.setValue(option));
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private static void answer(SearchDlgForm dialog, String text) {
+        try {
+            JTable table = field(dialog, "tbl_Search");
+            for (int r = 0; text != null && !text.isEmpty() && r < table.getRowCount(); r++) {
+                for (int c = 0; c < table.getColumnCount(); c++) {
+                    if (text.equals(String.valueOf(table.getValueAt(r, c)))) {
+                        table.setRowSelectionInterval(r, r);
+                        call(dialog, "pick");
+                        return;
+                    }
+                }
+            }
+            messages.add("search: no row " + text);
+            dialog.dispose();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static JOptionPane find(Component c) {
+        if (c instanceof JOptionPane) {
+            return (JOptionPane) c;
+        }
+        if (c instanceof Container) {
+            for (Component k : ((Container) c).getComponents()) {
+                JOptionPane p = find(k);
+                if (p != null) {
+                    return p;
+                }
+            }
+        }
+        return null;
+    }
+}
