@@ -28,6 +28,9 @@ import javax.swing.SwingUtilities;
  */
 public class Gui {
 
+    public static final String HEAD = "select ComName,Add1,Add2,Add3,Pincode,Email,PhOff,Mobile,PhRes,Website,GSTIN,DLNo,CSTNo,FSSAINo,LogoPath,S.SName,S.SCode"
+            + " from company C left join State S ON S.StateId=C.StateId where CompanyId='1'";
+    public static final String BANK = "select BankName,Branch,AcNo,IFSC from Bank where DefaultBnk='1' and CompanyId='1'";
     public static final List<String> messages = Collections.synchronizedList(new ArrayList<>());
     public static int option = JOptionPane.YES_OPTION;
     private static final Deque<String> picks = new ArrayDeque<>();
@@ -114,7 +117,9 @@ public class Gui {
                         SwingUtilities.invokeAndWait(() -> answer((SearchDlgForm) w, text));
                     }
                     JOptionPane pane = find(w);
-                    if (pane != null) {
+                    if (w.getClass().getName().endsWith("ServiceDialog")) {
+                        SwingUtilities.invokeAndWait(w::dispose);
+                    } else if (pane != null) {
                         messages.add(String.valueOf(pane.getMessage()));
                         SwingUtilities.invokeAndWait(() -> pane.setValue(option));
                     }
