@@ -182,7 +182,6 @@ public class GL_Rcpt_A6_Landscape implements Printable {
             Font font1 = new Font("Serif", Font.BOLD, 17);
             FontMetrics fm1 = g. getFontMetrics(font1);
             int intComName=fm1.stringWidth(ComName);
-            ComName="SAMPLE CREDITS";
             // Centred on x 410. The address and phone lines share this centre, while the voucher
             // title and CASH use 390.
             InfineLib_2.drawCenteredString(ComName, 410, 40, g);

@@ -1,0 +1,28 @@
+package Loan;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import Global.Global_2;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import support.Gui;
+
+class Loan_Rcpt_HalfA4Test {
+
+    @BeforeAll
+    static void database() throws Exception {
+        Gui.start();
+    }
+
+    @Test
+    void halfA4LoanReceiptPrintsWhatItsCallerSelects() throws Exception {
+        Global_2.print_head = Gui.HEAD;
+        Global_2.print_Bank = Gui.BANK;
+        Global_2.print_Salesdetails = "SELECT r.ReceiptNo, r.ReceiptDate, r.CustomerName, r.CustomerCode AS C_Code, r.SchemeCode AS LoanCode, r.RegCode,"
+                + " r.SchemeName AS LoanName, l.PymntAmt, l.LoanDate AS LnStartDate, l.LoanInterest AS IntrstPer, r.PaymentAmt, r.InterestAmt AS MnthlyIntrst"
+                + " FROM vw_Loan_Receipt_Details r JOIN vw_LoanRegistration l ON l.LoanId = r.LoanId WHERE r.ReceiptNo = '17'";
+        String printed = Gui.print(new Loan_Rcpt_HalfA4());
+        assertTrue(printed.contains("Anil Kumar Nair"), printed);
+        assertTrue(printed.contains("Five Thousand Rupees"), printed);
+    }
+}
