@@ -134,7 +134,10 @@ public class Print_C_Receipt_HalfA4 implements Printable {
               IFSC=rs_Bank.getString("IFSC");
            }
            
-           FormPartyID="2";
+           PreparedStatement ps_Party=con.stmt.getConnection().prepareStatement("select C_Reg.RegCustId from C_Rcpt_Details inner join C_Reg on C_Reg.RegId=C_Rcpt_Details.RegId where C_Rcpt_Details.RcptNo=?");
+           ps_Party.setString(1, String.valueOf(Global_2.BILL_NO));
+           ResultSet rs_Party=ps_Party.executeQuery();
+           FormPartyID=rs_Party.next() ? rs_Party.getString("RegCustId") : null;
            if(FormPartyID!=null)
            {  
              String CustomerSql ="select C_Code,C_FirstName+C_MiddleName+C_LastName  as CustomerName,C_Address,ContactNo,C_ContactNo from C_Customer where C_RegId='"+FormPartyID+"'";

@@ -99,7 +99,7 @@ public class Chitty_Rcpt_A6_Landscape_23102024 implements Printable {
                 RcptNo = rs_MF_Receipt.getString("RcptNo");
                 InstlNo = rs_MF_Receipt.getString("InstlNo");
                 C_RegCode = rs_MF_Receipt.getString("RegCode");
-                C_RegId = rs_MF_Receipt.getString("RegId");
+                C_RegId = rs_MF_Receipt.getString("C_RegId");
                 ChIstlmntAmt = rs_MF_Receipt.getString("ChIstlmntAmt");
                 ChittyId = rs_MF_Receipt.getString("ChittyId");
                 Latefee = rs_MF_Receipt.getString("Latefee");
@@ -499,7 +499,7 @@ public class Chitty_Rcpt_A6_Landscape_23102024 implements Printable {
         UIManager.put("swing.boldMetal", Boolean.FALSE);
         // BILL_NO is bound as a string to the receipt number parameter.
         Global_2.BILL_NO = "2";
-        Chitty_Rcpt_A6_Landscape Frm8 = new Chitty_Rcpt_A6_Landscape();
+        Chitty_Rcpt_A6_Landscape_23102024 Frm8 = new Chitty_Rcpt_A6_Landscape_23102024();
 
         Frm8.Autoprint();
     }

@@ -216,7 +216,7 @@ public class Chitty_Rcpt_A6_landscape_22102024 implements Printable{
                 RcptNo = rs_MF_Receipt.getString("RcptNo");
                 InstlNo = rs_MF_Receipt.getString("InstlNo");
                 C_RegCode = rs_MF_Receipt.getString("RegCode");
-                C_RegId = rs_MF_Receipt.getString("RegId");
+                C_RegId = rs_MF_Receipt.getString("C_RegId");
                 ChIstlmntAmt = rs_MF_Receipt.getString("ChIstlmntAmt");
                 ChittyId = rs_MF_Receipt.getString("ChittyId");
                 Latefee = rs_MF_Receipt.getString("Latefee");
