@@ -48,7 +48,9 @@ INSERT INTO L_LoanReg (LoanNo, RegCode, LoanDate, CustomerId, LoanSchemeId, Pymn
 ('LR/DL/01', 'DL/1', '01/01/2024', 1, 1, 50000.00, 12.00, '0', 1, 1),
 ('LR/DL/02', 'DL/2', '15/01/2024', 2, 1, 30000.00, 12.00, '0', 1, 1),
 ('LR/BL/03', 'BL/1', '01/02/2024', 3, 2, 100000.00, 14.00, '0', 1, 1),
-('LR/DL/04', 'DL/3', '15/03/2024', 4, 1, 20000.00, 12.00, '0', 1, 1);
+('LR/DL/04', 'DL/3', '15/03/2024', 4, 1, 20000.00, 12.00, '0', 1, 1),
+('LR/DL/05', 'DL/4', '01/02/2024', 1, 1, 10000.00, 12.00, '0', 1, 1),
+('LR/DL/06', 'DL/5', '01/02/2024', 3, 1, 15000.00, 12.00, '0', 1, 1);
 INSERT INTO L_Loan_Receipt (LoanId, ReceiptNo, LoanNo, RegCode, ReceiptDate, SchemeName, PrincipleAmt, InterestAmt, PaymentMode, PaymentAmt, PreviousBlnce, Balance, Closed, Userid, EditUserId, EditFlag, CompanyId, FinYearID, CurrentDate) VALUES
 (2, 16, 'LR/DL/02', 'DL/2', '14/02/2024', 'Daily Loan', 9704.11, 295.89, 1, 10000.00, 30000.00, 20295.89, 0, 1, 0, 0, 1, 1, '2024-02-14 10:00:00'),
 (1, 17, 'LR/DL/01', 'DL/1', '31/01/2024', 'Daily Loan', 4509.59, 490.41, 1, 5000.00, 50000.00, 45490.41, 0, 1, 0, 0, 1, 1, '2024-01-31 10:00:00');

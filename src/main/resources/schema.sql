@@ -442,7 +442,7 @@ CREATE VIEW vw_Loan_Receipt_Details AS
 SELECT r.ReceiptId, r.ReceiptNo, r.ReceiptDate, r.LoanId, r.LoanNo, r.RegCode, s.SchemeCode, r.SchemeName,
        c.C_Code AS CustomerCode, c.C_FirstName + ' ' + c.C_MiddleName + ' ' + c.C_LastName AS CustomerName,
        r.PreviousBlnce AS LoanAmount, r.PrincipleAmt, r.InterestAmt, r.PaymentAmt, r.Balance, r.PaymentMode,
-       CASE WHEN r.Closed = 1 THEN 'Closed' ELSE 'Open' END AS Status, r.CompanyId
+       CASE WHEN r.Closed = 1 THEN 'Closed' ELSE 'Open' END AS Status, lr.LoanDate, r.CompanyId
 FROM L_Loan_Receipt r
 LEFT JOIN L_LoanReg lr ON lr.LoanId = r.LoanId
 LEFT JOIN C_Customer c ON c.C_RegId = lr.CustomerId

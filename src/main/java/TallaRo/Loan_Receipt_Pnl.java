@@ -470,14 +470,14 @@ public class Loan_Receipt_Pnl extends JPanel {
 
     private void set_Customer_rpt_Field(int value ) {
         try {
-            sql = "SELECT LoanId, LoanNo, RegCode, CustCode, CustomerName, LoanDate FROM vw_LoanRegistration WHERE LoanNo LIKE '%" + value + "%' AND CompanyId = '" + Global_2.COM_ID + "' ORDER BY LoanId ASC";
+            sql = "SELECT LoanId, LoanNo, RegCode, CustCode, CustomerName, LoanDate FROM vw_LoanRegistration WHERE CustomerId = " + value + " AND CompanyId = '" + Global_2.COM_ID + "' ORDER BY LoanId ASC";
 
             System.out.println(sql);
             ResultSet rs = con.stmt.executeQuery(sql);
             while (rs.next()) {
-                txt_rpt_CustomerId.setText(rs.getString("C_RegId"));
+                txt_rpt_CustomerId.setText(rs.getString("CustCode"));
                 txt_Rpt_CustName.setText(rs.getString("CustomerName"));
-                txt_Rpt_RegCode.setText(rs.getString("C_Code"));
+                txt_Rpt_RegCode.setText(rs.getString("RegCode"));
             }
           Loan_Receipt__Reports();
 
@@ -587,9 +587,9 @@ public class Loan_Receipt_Pnl extends JPanel {
                 localStmt.close();
 
                 
-           calculateLoanReceiptDetails();
                int loanIdInt = Integer.parseInt(loanId);
                   Loan_Receipt_Customer_Reports(txt_LoanNo.getText().trim());
+           calculateLoanReceiptDetails();
               
                 if (isClosed) {
                     disableReceiptFields();
@@ -617,7 +617,7 @@ public class Loan_Receipt_Pnl extends JPanel {
 
             // Query to fetch the receipt details
             sql = "SELECT ReceiptId, ReceiptNo, ReceiptDate, CustomerCode, CustomerName, LoanNo, LoanId, RegCode, "
-                    + "       SchemeName, PaymentMode, PrincipleAmt, InterestAmt, PaymentAmt, Balance, LoanAmount "
+                    + "       SchemeName, PaymentMode, PrincipleAmt, InterestAmt, PaymentAmt, Balance, LoanAmount, LoanDate "
                     + " FROM vw_Loan_Receipt_Details "
                     + "WHERE ReceiptId = ? AND CompanyId = ?";
 
@@ -635,6 +635,7 @@ public class Loan_Receipt_Pnl extends JPanel {
                 txt_ReceiptId.setText(rs.getString("ReceiptId"));
                 txt_ReceiptNo.setText(rs.getString("ReceiptNo"));
                 txt_LoanId.setText(rs.getString("LoanId"));
+                LoanRegDate = rs.getString("LoanDate");
 
                 // 2. Format Receipt Date string (dd/MM/yyyy) and push to your calendar picker
                 String strReceiptDate = rs.getString("ReceiptDate");

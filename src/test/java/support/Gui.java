@@ -53,6 +53,14 @@ public class Gui {
         }
     }
 
+    /** Waits up to five seconds for a dialog with this message; true once it has been answered. */
+    public static boolean shown(String message) throws InterruptedException {
+        for (int i = 0; i < 100 && !messages.contains(message); i++) {
+            Thread.sleep(50);
+        }
+        return messages.contains(message);
+    }
+
     public static void press(JComponent c, int keyCode) {
         KeyEvent e = new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, keyCode, KeyEvent.CHAR_UNDEFINED);
         for (KeyListener l : c.getKeyListeners()) {
