@@ -50,8 +50,10 @@ INSERT INTO L_LoanReg (LoanNo, RegCode, LoanDate, CustomerId, LoanSchemeId, Pymn
 ('LR/BL/03', 'BL/1', '01/02/2024', 3, 2, 100000.00, 14.00, '0', 1, 1),
 ('LR/DL/04', 'DL/3', '15/03/2024', 4, 1, 20000.00, 12.00, '0', 1, 1),
 ('LR/DL/05', 'DL/4', '01/02/2024', 1, 1, 10000.00, 12.00, '0', 1, 1),
-('LR/DL/06', 'DL/5', '01/02/2024', 3, 1, 15000.00, 12.00, '0', 1, 1);
+('LR/DL/06', 'DL/5', '01/02/2024', 3, 1, 15000.00, 12.00, '0', 1, 1),
+('LR/DL/07', 'DL/6', '01/12/2023', 2, 1, 8000.00, 12.00, '1', 1, 1);
 INSERT INTO L_Loan_Receipt (LoanId, ReceiptNo, LoanNo, RegCode, ReceiptDate, SchemeName, PrincipleAmt, InterestAmt, PaymentMode, PaymentAmt, PreviousBlnce, Balance, Closed, Userid, EditUserId, EditFlag, CompanyId, FinYearID, CurrentDate) VALUES
+(7, 15, 'LR/DL/07', 'DL/6', '10/01/2024', 'Daily Loan', 8000.00, 106.00, 1, 8106.00, 8000.00, 0.00, 1, 1, 0, 0, 1, 1, '2024-01-10 10:00:00'),
 (2, 16, 'LR/DL/02', 'DL/2', '14/02/2024', 'Daily Loan', 9704.11, 295.89, 1, 10000.00, 30000.00, 20295.89, 0, 1, 0, 0, 1, 1, '2024-02-14 10:00:00'),
 (1, 17, 'LR/DL/01', 'DL/1', '31/01/2024', 'Daily Loan', 4509.59, 490.41, 1, 5000.00, 50000.00, 45490.41, 0, 1, 0, 0, 1, 1, '2024-01-31 10:00:00');
 INSERT INTO L_LoanStationery (StationeryNo, StationeryDate, LoanNo, RegCode, CustomerCode, CustomerName, SchemeCode, SchemeName, StationeryCharge, Narration, AdvanceInterest, TotalInterest, CompanyId) VALUES
