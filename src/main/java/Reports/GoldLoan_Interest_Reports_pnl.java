@@ -866,6 +866,7 @@ public class GoldLoan_Interest_Reports_pnl extends JPanel {
         try {
             JFrame frm=new JFrame();
             frm.add(new GoldLoan_Interest_Reports_pnl());
+            frm.setSize(1000, 690);
             frm.setVisible(true);
         } catch (Exception ex) {
            JOptionPane.showMessageDialog(null,ex.getMessage());
