@@ -1,5 +1,6 @@
 -- The finance database: SQL Server DDL for the tables and views that the program reads and writes.
--- Dates that the code reads as text are kept as dd/MM/yyyy text (C_Reg.RegDate and the gold-loan
+-- The ledger shows a loan receipt's interest as charged and paid (Dr and Cr), so it leaves the loan
+-- balance as it is. Dates that the code reads as text are kept as dd/MM/yyyy text (C_Reg.RegDate and the gold-loan
 -- LoanDate as dd-MM-yyyy), amounts as DECIMAL(18,2).
 
 CREATE TABLE State (
@@ -517,7 +518,7 @@ UNION ALL
 SELECT CAST(ReceiptNo AS VARCHAR(20)), ReceiptDate, LoanNo, CustomerName, RegCode, 0.00, PrincipleAmt, 'Loan', CompanyId
 FROM vw_Loan_Receipt_Details
 UNION ALL
-SELECT CAST(ReceiptNo AS VARCHAR(20)), ReceiptDate, LoanNo, CustomerName, RegCode, 0.00, InterestAmt, 'Loan Interest', CompanyId
+SELECT CAST(ReceiptNo AS VARCHAR(20)), ReceiptDate, LoanNo, CustomerName, RegCode, InterestAmt, InterestAmt, 'Loan Interest', CompanyId
 FROM vw_Loan_Receipt_Details WHERE InterestAmt > 0;
 
 CREATE VIEW vw_Goldloan_Intrst_Reports_view AS

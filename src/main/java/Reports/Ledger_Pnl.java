@@ -508,7 +508,7 @@ private void Ledger_Report() {
             }
         ) {
             boolean[] canEdit = new boolean[] {
-                false, false, false, false, false, false, true, false
+                false, false, false, false, false, false, true, false, false, false
             };
 
             public boolean isCellEditable(int rowIndex, int columnIndex) {
@@ -856,9 +856,9 @@ private void Ledger_Report() {
                 JFrame f = new JFrame();
                 f.setSize(1000, 690);
                 f.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
-                f.setVisible(true);
                 Ledger_Pnl p = new Ledger_Pnl();
                 f.getContentPane().add(p);
+                f.setVisible(true);
 
             }
         });
