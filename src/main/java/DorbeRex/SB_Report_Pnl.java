@@ -470,7 +470,7 @@ public class SB_Report_Pnl extends javax.swing.JPanel {
     private void SB_Report() {
         System.out.println("========== START: SB_Report() ==========");
         try {
-            String sbRegNo = txt_SB_RegId != null ? txt_SB_RegId.getText().trim() : "";
+            String sbRegNo = txt_rpt_RegNo != null ? txt_rpt_RegNo.getText().trim() : "";
             String customerCode = txt_rpt_CustomerCode.getText().trim();
             String customerName = txt_rpt_CustomerName.getText().trim();
             String schemeCode = txt_rpt_SchemeCode.getText().trim();
@@ -1460,11 +1460,11 @@ public class SB_Report_Pnl extends javax.swing.JPanel {
                 javax.swing.JFrame f = new javax.swing.JFrame();
                 f.setSize(905, 690);
                 f.setDefaultCloseOperation(javax.swing.JFrame.DISPOSE_ON_CLOSE);
-                f.setVisible(true);
                 // The panel is built inside invokeLater, so its constructor's database calls and
                 // first report also run on the event thread.
                 SB_Report_Pnl p = new SB_Report_Pnl();
                 f.getContentPane().add(p);
+                f.setVisible(true);
             }
         });
     }
