@@ -23,10 +23,10 @@ INSERT INTO C_Master (ChNo, ChDate, ChChittyNam, ChCode, ChDiv, ChTotalNos, ChSa
 (2, '01/04/2024', 'Vishu Chitty', 'VIS1', 1, 20, 50000.00, '01/04/2024', '01/11/2025', 2500.00, 20, 5.00, 2500.00, 1, 1);
 
 INSERT INTO C_Reg (RegNo, RegCode, RegCustId, RegDate, RegChittyId, SubRegId, SubRegCode, RegNomName, RegReltn, RegNomAdd1, RegLastPaidAmt, RegLastInstAmt, RegClctnAgentId, DailyClctn, UserId, EditUserId, CompanyId, FinYearID) VALUES
-(1, 'Ona/1', 2, '01-04-2024', 1, 0, 0, 'Joseph Varghese', 'Husband', 'Church Road, Irinjalakuda', '', '', 1, '0', 1, 0, 1, 1),
-(2, 'Ona/2', 3, '02-04-2024', 1, 0, 0, 'Sarada Pillai', 'Wife', 'Temple Street, Guruvayur', '', '', 2, '1', 1, 0, 1, 1),
-(3, 'Vis/1', 4, '03-04-2024', 2, 0, 0, 'Suresh Menon', 'Father', 'Beach Road, Chavakkad', '', '', 1, '0', 1, 0, 1, 1);
-INSERT INTO C_ImportDaily (CusRegId, RegCode, ChId, Code, Flag) VALUES (3, 'Ona/2', 1, 'C003', 'Y');
+(1, 'Ona/1', 2, '01-04-2024', 1, 2, 1, 'Joseph Varghese', 'Husband', 'Church Road, Irinjalakuda', '', '', 1, '0', 1, 0, 1, 1),
+(2, 'Ona/2', 3, '02-04-2024', 1, 1, 1, 'Sarada Pillai', 'Wife', 'Temple Street, Guruvayur', '', '', 2, '1', 1, 0, 1, 1),
+(3, 'Vis/1', 4, '03-04-2024', 2, 1, 1, 'Suresh Menon', 'Father', 'Beach Road, Chavakkad', '', '', 1, '0', 1, 0, 1, 1);
+INSERT INTO C_ImportDaily (CusRegId, RegCode, ChId, Code, Flag) VALUES (3, 'Ona/2', 1, 'ONA1', 'Y');
 
 INSERT INTO C_setDivident (DvdntId, ChittyId, AuctionDvdnt, AuctnDate, InstlNo) VALUES
 (1, 1, 500.00, '10/04/2024', 1), (2, 1, 600.00, '10/05/2024', 2), (3, 2, 250.00, '10/04/2024', 1);

@@ -598,8 +598,8 @@ public class C_Reg_Sub_Pnl extends JPanel {
         }
     }
     /**
-     * Loads one registration by RegId into the entry tab, then works out its next sub code and
-     * refreshes the sub-registration grid.
+     * Loads one registration by RegId into the entry tab, then, for a new sub registration, works
+     * out its next sub code, and refreshes the sub-registration grid.
      */
     private void set_RegCode_FormSamReg(int value) {
         try {
@@ -632,10 +632,28 @@ public class C_Reg_Sub_Pnl extends JPanel {
                     chk_DailyCollection.setSelected(true);
                 else
                     chk_DailyCollection.setSelected(false);
+                // In edit mode the registration's own values fill the form, so that an unchanged
+                // Save writes them back as they were.
+                if (!btnEdit.isEnabled()) {
+                    txt_RegNo.setText(rs.getString("RegNo"));
+                    dtp_SamRegDate.setDate(dateFormat.parse(rs.getString("RegDate")));
+                    txt_RegCustId.setText(rs.getString("C_RegId"));
+                    txt_RegCusName.setText(rs.getString("CustomerName"));
+                    txt_RegCusCode.setText(rs.getString("C_code"));
+                    txt_RegNomName.setText(rs.getString("RegNomName"));
+                    txt_RegRelation.setText(rs.getString("RegReltn"));
+                    txt_RegNomAdd1.setText(rs.getString("RegNomAdd1"));
+                    txt_RegLastPaidAmt.setText(rs.getString("RegLastPaidAmt"));
+                    txt_RegLastInstAmt.setText(rs.getString("RegLastInstAmt"));
+                    txt_AgentId.setText(rs.getString("RegClctnAgentid"));
+                    txt_RegClctnAgent.setText(rs.getString("AgentName"));
+                    txt_SubRegCode.setText(rs.getString("SubRegCode"));
+                }
             }        
             // This runs after the loop so it uses the chitty, code and sub-division values of the
             // registration just read. It then works out the next sub code for that registration.
-            set_SubRegCode(ChittyId,RegCode,SubRegId);
+            if (btnEdit.isEnabled())
+                set_SubRegCode(ChittyId,RegCode,SubRegId);
             Set_SubReg_Reports();
             } catch (Exception e) {
             JOptionPane.showMessageDialog(this, e.getMessage());
@@ -2257,7 +2275,7 @@ try {
                     strSearch = "";
 
                     if (!btnEdit.isEnabled()) {  
-                        sql = "SELECT    C_Reg.RegId,C_Reg.RegCode, C_Master.ChChittyNam, C_Master.ChCode, C_Master.ChSalaAmt, C_Master.ChDiv,C_Reg.RegClctnAgentid, C_Agent.AgentName,  C_Reg.RegDate, C_Reg.RegChittyId, C_Customer.CustomerName,C_Customer.C_Customercode,  C_Reg.RegNomName, C_Reg.RegReltn, C_Reg.RegNomAdd1, C_Reg.RegNomAdd2,C_Reg.RegLastPaidAmt, C_Reg.RegLastInstAmt,(cast(C_Master.ChDiv as int) *cast(C_Master.ChTotalNos as int) ) as alwdChitalNo FROM C_Agent INNER JOIN  C_Reg ON C_Agent.AgentID = C_Reg.RegClctnAgentid INNER JOIN C_Master ON C_Reg.RegChittyId = C_Master.ChId INNER JOIN C_Customer ON C_Reg.RegCustId = C_Customer.C_RegId where C_Reg.RegCode like '%" + sqlLiteral(str.toString()) + "%' and C_Reg.companyid='" + Global_2.COM_ID + "' and C_Reg.FinYearID='" + Global_2.FIN_ID + "'";
+                        sql = "SELECT    C_Reg.RegId,C_Reg.RegCode, C_Master.ChChittyNam, C_Master.ChCode, C_Master.ChSalaAmt, C_Master.ChDiv,C_Reg.RegClctnAgentid, C_Agent.AgentName,  C_Reg.RegDate, C_Reg.RegChittyId, C_Customer.C_FirstName+' '+C_Customer.C_MiddleName+' '+C_Customer.C_LastName as CustomerName,C_Customer.C_Code,  C_Reg.RegNomName, C_Reg.RegReltn, C_Reg.RegNomAdd1, C_Reg.RegNomAdd2,C_Reg.RegLastPaidAmt, C_Reg.RegLastInstAmt,(cast(C_Master.ChDiv as int) *cast(C_Master.ChTotalNos as int) ) as alwdChitalNo FROM C_Agent INNER JOIN  C_Reg ON C_Agent.AgentID = C_Reg.RegClctnAgentid INNER JOIN C_Master ON C_Reg.RegChittyId = C_Master.ChId INNER JOIN C_Customer ON C_Reg.RegCustId = C_Customer.C_RegId where C_Reg.RegCode like '%" + sqlLiteral(str.toString()) + "%' and C_Reg.companyid='" + Global_2.COM_ID + "' and C_Reg.FinYearID='" + Global_2.FIN_ID + "'";
                         System.out.println("RegCode=" + sql);
                     } else {
                         sql = "SELECT C_RegId,C_code,C_RegId,C_Code as Code,C_FirstName +' '+C_MiddleName +' '+C_LastName  as CustomerName FROM C_Customer where C_Code LIKE '%" + sqlLiteral(str.toString()) + "%' and companyid='" + Global_2.COM_ID + "' and FinYearID='" + Global_2.FIN_ID + "'";

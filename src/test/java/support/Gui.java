@@ -35,6 +35,7 @@ public class Gui {
     public static int option = JOptionPane.YES_OPTION;
     private static final Deque<String> picks = new ArrayDeque<>();
     private static Thread watcher;
+    private static List<Window> seen = new ArrayList<>();
 
     public static synchronized void start() throws Exception {
         System.setProperty("standin.dir", Files.createTempDirectory("standin").toString());
@@ -43,6 +44,14 @@ public class Gui {
             watcher = new Thread(Gui::watch);
             watcher.setDaemon(true);
             watcher.start();
+        }
+    }
+
+    /** Forgets the dialogs answered so far and the picks still queued. */
+    public static void reset() {
+        messages.clear();
+        synchronized (picks) {
+            picks.clear();
         }
     }
 
@@ -113,10 +122,18 @@ public class Gui {
         while (true) {
             try {
                 Thread.sleep(50);
+                List<Window> showing = new ArrayList<>();
                 for (Window w : Window.getWindows()) {
-                    if (!w.isShowing()) {
-                        continue;
+                    if (w.isShowing()) {
+                        showing.add(w);
                     }
+                }
+                // A dialog is answered once it has been showing for a whole poll, so that its
+                // modal loop has started.
+                List<Window> ready = new ArrayList<>(showing);
+                ready.retainAll(seen);
+                seen = showing;
+                for (Window w : ready) {
                     if (w instanceof SearchDlgForm) {
                         String text;
                         synchronized (picks) {
