@@ -31,11 +31,7 @@ class SB_Report_PnlTest {
 
     @BeforeEach
     void open() throws Exception {
-        screen = new SB_Report_Pnl();
-        frame = new JFrame();
-        frame.add(screen);
-        frame.setSize(905, 690);
-        frame.setVisible(true);
+        frame = Gui.show(screen = new SB_Report_Pnl());
         report = Gui.field(screen, "tbl_SB_Report");
         this.<JXDatePicker>field("dtp_rpt_ToDate").setDate(new SimpleDateFormat("dd/MM/yyyy").parse("30/06/2024"));
     }

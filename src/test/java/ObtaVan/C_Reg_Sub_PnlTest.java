@@ -35,11 +35,7 @@ class C_Reg_Sub_PnlTest {
     @BeforeEach
     void open() {
         Gui.reset();
-        screen = new C_Reg_Sub_Pnl();
-        frame = new JFrame();
-        frame.add(screen);
-        frame.setSize(1000, 700);
-        frame.setVisible(true);
+        frame = Gui.show(screen = new C_Reg_Sub_Pnl());
     }
 
     @AfterEach

@@ -34,11 +34,7 @@ class GoldLoan_Interest_Reports_pnlTest {
 
     @BeforeEach
     void open() throws Exception {
-        screen = new GoldLoan_Interest_Reports_pnl();
-        frame = new JFrame();
-        frame.add(screen);
-        frame.setSize(1000, 690);
-        frame.setVisible(true);
+        frame = Gui.show(screen = new GoldLoan_Interest_Reports_pnl());
         report = Gui.field(screen, "tbl_GoldLoan_Interest_Reports");
         this.<JXDatePicker>field("dtp_Ldg_report_From").setDate(new SimpleDateFormat("dd/MM/yyyy").parse("01/01/2024"));
         this.<JXDatePicker>field("dtp_Ldg_report_To").setDate(new SimpleDateFormat("dd/MM/yyyy").parse("31/12/2024"));

@@ -36,11 +36,7 @@ class Ledger_PnlTest {
 
     @BeforeEach
     void open() throws Exception {
-        screen = new Ledger_Pnl();
-        frame = new JFrame();
-        frame.add(screen);
-        frame.setSize(1000, 690);
-        frame.setVisible(true);
+        frame = Gui.show(screen = new Ledger_Pnl());
         ledger = Gui.field(screen, "tbl_Ledger_Report");
     }
 
@@ -85,10 +81,7 @@ class Ledger_PnlTest {
         Loan_Receipt_Pnl loans = new Loan_Receipt_Pnl();
         Gui.<JXDatePicker>field(loans, "dtp_L_ReceiptDate").setDate(new SimpleDateFormat("dd/MM/yyyy").parse("15/04/2024"));
         JTextField loanNo = Gui.field(loans, "txt_LoanNo");
-        JFrame other = new JFrame();
-        other.add(loans);
-        other.setSize(1000, 700);
-        other.setVisible(true);
+        JFrame other = Gui.show(loans);
         loanNo.setText("LR/DL/04");
         Gui.pick("LR/DL/04");
         Gui.press(loanNo, KeyEvent.VK_ENTER);

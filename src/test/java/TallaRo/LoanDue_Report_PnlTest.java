@@ -32,11 +32,7 @@ class LoanDue_Report_PnlTest {
 
     @BeforeEach
     void open() throws Exception {
-        screen = new LoanDue_Report_Pnl();
-        frame = new JFrame();
-        frame.add(screen);
-        frame.setSize(1000, 700);
-        frame.setVisible(true);
+        frame = Gui.show(screen = new LoanDue_Report_Pnl());
         report = Gui.field(screen, "tbl_Due_Report");
         this.<JXDatePicker>field("dtp_rpt_ToDate").setDate(new SimpleDateFormat("dd/MM/yyyy").parse("15/04/2024"));
     }

@@ -33,11 +33,7 @@ class Loan_Receipt_PnlTest {
 
     @BeforeEach
     void open() {
-        screen = new Loan_Receipt_Pnl();
-        frame = new JFrame();
-        frame.add(screen);
-        frame.setSize(1000, 700);
-        frame.setVisible(true);
+        frame = Gui.show(screen = new Loan_Receipt_Pnl());
         Gui.messages.clear();
     }
 

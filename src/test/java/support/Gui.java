@@ -55,6 +55,15 @@ public class Gui {
         }
     }
 
+    /** Opens a screen in its own window, as its main() does. */
+    public static javax.swing.JFrame show(JComponent screen) {
+        javax.swing.JFrame frame = new javax.swing.JFrame();
+        frame.add(screen);
+        frame.setSize(1000, 700);
+        frame.setVisible(true);
+        return frame;
+    }
+
     /** The next search dialog picks the row that holds this text; null closes it. */
     public static void pick(String text) {
         synchronized (picks) {
