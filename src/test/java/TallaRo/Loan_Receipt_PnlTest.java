@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import Global.Global_2;
 import InfineLib.DbConn;
 import java.awt.event.KeyEvent;
 import java.sql.ResultSet;
@@ -81,10 +82,11 @@ class Loan_Receipt_PnlTest {
         assertEquals("15205.00", text("txt_Balance").getText());
         this.<JButton>field("btnSave").doClick();
         assertTrue(Gui.shown("Receipt Saved Successfully!"), Gui.messages.toString());
-        assertTrue(Gui.shown("No print service found."), Gui.messages.toString());
         assertEquals("20000.00|4795.00|205.00|5000.00|15205.00|Open", one("SELECT CONCAT(LoanAmount, '|', PrincipleAmt, '|', InterestAmt, '|', PaymentAmt"
                 + ", '|', Balance, '|', Status) FROM vw_Loan_Receipt_Details WHERE LoanNo = 'LR/DL/04'"));
         assertEquals("0", one("SELECT LoanStatus FROM L_LoanReg WHERE LoanNo = 'LR/DL/04'"));
+        String number = one("SELECT ReceiptNo FROM L_Loan_Receipt WHERE LoanNo = 'LR/DL/04'");
+        assertTrue(Global_2.print_MF_Receipt.contains("WHERE ReceiptNo = '" + number + "'"), "printed through Loan_Rcpt_A6");
         assertEquals(one("SELECT MAX(ReceiptNo) + 1 FROM L_Loan_Receipt"), text("txt_ReceiptNo").getText());
         assertEquals("", text("txt_LoanNo").getText());
     }
