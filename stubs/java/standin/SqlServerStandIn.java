@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
  */
 public class SqlServerStandIn implements Driver {
 
-    private static final Set<String> SQL_METHODS = Set.of("prepareStatement", "prepareCall", "execute", "executeQuery", "executeUpdate", "addBatch");
+    private static final Set<String> SQL_METHODS = Set.of("prepareStatement", "execute", "executeQuery", "executeUpdate", "addBatch");
     private static final Set<Integer> NUMERIC = Set.of(Types.TINYINT, Types.SMALLINT, Types.INTEGER, Types.BIGINT, Types.DECIMAL, Types.NUMERIC, Types.DOUBLE, Types.FLOAT, Types.REAL);
 
     static {
@@ -108,7 +108,7 @@ public class SqlServerStandIn implements Driver {
                 throw e.getCause();
             }
             Class<?> returns = method.getReturnType();
-            if (result != null && (returns == Connection.class || returns == Statement.class || returns == PreparedStatement.class || returns == java.sql.CallableStatement.class)) {
+            if (result != null && (returns == Connection.class || returns == Statement.class || returns == PreparedStatement.class)) {
                 return wrap(result, returns);
             }
             return result;

@@ -56,8 +56,6 @@ public class SearchDlgForm extends JDialog {
                     pick();
                 } else if (evt.getKeyCode() == KeyEvent.VK_ESCAPE) {
                     dispose();
-                } else if (evt.getKeyCode() == KeyEvent.VK_DOWN && evt.getSource() == txt_Search) {
-                    tbl_Search.requestFocusInWindow();
                 }
             }
         };

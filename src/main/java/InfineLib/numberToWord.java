@@ -8,9 +8,6 @@ public class numberToWord {
     private static final String[] TENS = {"", "", "Twenty", "Thirty", "Forty", "Fifty", "Sixty", "Seventy", "Eighty", "Ninety"};
 
     public String convert(int number) {
-        if (number < 0) {
-            return "Minus " + convert(-number);
-        }
         if (number < 20) {
             return UNITS[number];
         }
