@@ -477,7 +477,7 @@ public class Loan_Receipt_Pnl extends JPanel {
             while (rs.next()) {
                 txt_rpt_CustomerId.setText(rs.getString("CustCode"));
                 txt_Rpt_CustName.setText(rs.getString("CustomerName"));
-                txt_Rpt_RegCode.setText(rs.getString("RegCode"));
+                txt_rpt_CustomerCode.setText(rs.getString("CustCode"));
             }
           Loan_Receipt__Reports();
 

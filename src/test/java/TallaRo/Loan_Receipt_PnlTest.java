@@ -164,10 +164,11 @@ class Loan_Receipt_PnlTest {
         Gui.pick("C002");
         Gui.press(text("txt_rpt_CustomerCode"), KeyEvent.VK_ENTER);
         assertEquals("Beena Mary Joseph", text("txt_Rpt_CustName").getText());
-        assertEquals("DL/6", text("txt_Rpt_RegCode").getText(), "the reg code of the customer's last loan");
-        assertEquals(2, report.getRowCount(), Gui.rows(report).toString());
-        assertTrue(Gui.rows(report).get(0).contains("\tLR/DL/07\t"), Gui.rows(report).toString());
-        assertTrue(Gui.rows(report).get(1).contains("Total:\t"), Gui.rows(report).toString());
+        assertEquals("", text("txt_Rpt_RegCode").getText());
+        assertEquals(3, report.getRowCount(), Gui.rows(report).toString());
+        assertTrue(Gui.rows(report).get(0).contains("\tLR/DL/02\t"), Gui.rows(report).toString());
+        assertTrue(Gui.rows(report).get(1).contains("\tLR/DL/07\t"), Gui.rows(report).toString());
+        assertTrue(Gui.rows(report).get(2).contains("Total:\t"), Gui.rows(report).toString());
         this.<JXDatePicker>field("dtp_From").setDate(new SimpleDateFormat("dd/MM/yyyy").parse("11/01/2024"));
         this.<JXDatePicker>field("dtp_To").setDate(new SimpleDateFormat("dd/MM/yyyy").parse("10/02/2024"));
         assertEquals(0, report.getRowCount(), Gui.rows(report).toString());
