@@ -88,8 +88,3 @@ INSERT INTO GL_Transaction (Type, ReceiptNo, LoanNo, RegCode, Customer, LoanDate
 ('Receipt', 2, 'GL/1', 'GL/1', 'Anil Kumar Nair', '05-03-2024', 0.000, 0.00, 0.00, 12000.00, 10000.00, 2000.00, 0.00, 0.00, '05-01-2024', '05-03-2024'),
 ('Voucher', 3, 'GL/2', 'GL/2', 'Beena Mary Joseph', '10-02-2024', 10.000, 5000.00, 50000.00, 0.00, 0.00, 0.00, 50.00, 50.00, '', '');
 
-INSERT INTO Customer (CustomerId, CustomerName) VALUES (1, 'Anil Kumar'), (2, 'Beena Joseph');
-INSERT INTO Inventory_Voucher (CustomerId, V_Date, dr, cr, Voucher, VNo, GroupName) VALUES
-(1, '05/01/2024', 1500.00, 0.00, 'Sales', 'S1', 'Sundry Debtors'),
-(1, '10/01/2024', 0.00, 1500.00, 'Receipt', 'R1', 'Sundry Debtors'),
-(2, '12/01/2024', 800.00, 0.00, 'Sales', 'S2', 'Sundry Debtors');

@@ -80,10 +80,9 @@ CREATE TABLE C_Customer (
     FinYearID INT
 );
 
-CREATE TABLE Customer (
-    CustomerId INT PRIMARY KEY,
-    CustomerName VARCHAR(100) NOT NULL DEFAULT ''
-);
+CREATE VIEW Customer AS
+SELECT C_RegId AS CustomerId, C_FirstName + ' ' + C_MiddleName + ' ' + C_LastName AS CustomerName
+FROM C_Customer;
 
 CREATE TABLE C_Agent (
     AgentID INT IDENTITY(1,1) PRIMARY KEY,
@@ -420,17 +419,6 @@ CREATE TABLE GL_Transaction (
     IntrstTo VARCHAR(10) NOT NULL DEFAULT ''
 );
 
-CREATE TABLE Inventory_Voucher (
-    VoucherId INT IDENTITY(1,1) PRIMARY KEY,
-    CustomerId INT,
-    V_Date VARCHAR(10) NOT NULL DEFAULT '',
-    dr DECIMAL(18,2) NOT NULL DEFAULT 0,
-    cr DECIMAL(18,2) NOT NULL DEFAULT 0,
-    Voucher VARCHAR(50) NOT NULL DEFAULT '',
-    VNo VARCHAR(20) NOT NULL DEFAULT '',
-    GroupName VARCHAR(50) NOT NULL DEFAULT ''
-);
-
 CREATE VIEW vw_LoanRegistration AS
 SELECT lr.LoanId, lr.LoanNo, lr.RegCode, c.C_Code AS CustCode,
        c.C_FirstName + ' ' + c.C_MiddleName + ' ' + c.C_LastName AS CustomerName, lr.CustomerId,
@@ -527,6 +515,6 @@ SELECT LoanDate, LoanNo, RegCode, Customer, ReceiptNo, Weight, RateGrms, Given, 
 FROM GL_Transaction;
 
 CREATE VIEW VW_Inventory_Ledger AS
-SELECT v.CustomerId, c.CustomerName, v.V_Date, v.dr, v.cr, v.Voucher, v.VNo, v.GroupName
-FROM Inventory_Voucher v
-JOIN Customer c ON c.CustomerId = v.CustomerId;
+SELECT c.CustomerId, l.CustomerName, l.V_Date, l.Dr AS dr, l.Cr AS cr, l.VoucherType AS Voucher, l.VNo, l.VoucherType AS GroupName
+FROM vw_Combined_SB_FD_Loan_Ledger l
+JOIN Customer c ON c.CustomerName = l.CustomerName;

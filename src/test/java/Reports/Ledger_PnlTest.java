@@ -63,7 +63,12 @@ class Ledger_PnlTest {
 
     @Test
     void ledgerGivesOpeningRunningAndClosingBalances() throws Exception {
-        filter("Anil", "SB", "01/02/2024", "31/12/2024");
+        Gui.pick("Anil Kumar Nair");
+        filter("", "SB", "01/02/2024", "31/12/2024");
+        this.<JTextField>field("txt_rpt_CustomerName").setText("a");
+        Gui.press(field("txt_rpt_CustomerName"), KeyEvent.VK_ENTER);
+        assertEquals("1", this.<JTextField>field("txt_CustId").getText());
+        assertEquals("Anil Kumar Nair", this.<JTextField>field("txt_rpt_CustomerName").getText());
         List<String> rows = Gui.rows(ledger);
         assertEquals(4, rows.size(), rows.toString());
         assertTrue(rows.get(0).startsWith("1\tOpening-Balance\t\t\t\t\t0.00\t10000.00\t10000.00\t"), rows.get(0));
@@ -105,15 +110,6 @@ class Ledger_PnlTest {
             assertEquals("Voucher Type", book.getSheetAt(0).getRow(0).getCell(9).getStringCellValue());
             assertEquals("SB Withdrawal", book.getSheetAt(0).getRow(4).getCell(9).getStringCellValue());
         }
-    }
-
-    @Test
-    void customerNameSearchPicksFromTheInventoryLedger() throws Exception {
-        this.<JTextField>field("txt_rpt_CustomerName").setText("Beena");
-        Gui.pick("Beena Joseph");
-        Gui.press(field("txt_rpt_CustomerName"), KeyEvent.VK_ENTER);
-        assertEquals("2", this.<JTextField>field("txt_CustId").getText());
-        assertEquals("Beena Joseph", this.<JTextField>field("txt_rpt_CustomerName").getText());
     }
 
     @Test
