@@ -471,8 +471,7 @@ public class Chitty_Rcpt_A6_Landscape implements Printable {
                   g.setColor(Color.BLACK);
              
                   g.setFont(font);
-                 // The amount in words is built from the instalment amount, not from Total.
-                 String amt = ChIstlmntAmt;
+                 String amt = Total;
                  String str2="";
                  numberToWord w = new numberToWord();
                  int rupees = 0;

@@ -416,10 +416,10 @@ public class Chitty_Rcpt_A6_Landscape_23102024 implements Printable {
             fm = g.getFontMetrics(font);
             g.setColor(Color.BLACK);
             g.setFont(font);
-            String amt = ChIstlmntAmt;
+            String amt = Total;
             String str2 = "";
             numberToWord w = new numberToWord();
-            // The installment amount must contain a point with digits after it, or split()[1]
+            // The Total must contain a point with digits after it, or split()[1]
             // throws and the rest of the footer is skipped. For example, "2500.00" gives 2500
             // rupees and 0 paise, so no paise text is added. "2500.50" gives 50 paise.
             int rupees = Integer.parseInt(amt.split("\\.")[0]);

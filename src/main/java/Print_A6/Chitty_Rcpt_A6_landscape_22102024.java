@@ -542,7 +542,7 @@ public class Chitty_Rcpt_A6_landscape_22102024 implements Printable{
             g.setColor(Color.BLACK);   
             
             g.setFont(font);
-            String amt =ChIstlmntAmt ;
+            String amt =Total ;
 
             String str2 = "";
             String str1 = "";

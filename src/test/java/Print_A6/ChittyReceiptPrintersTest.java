@@ -8,7 +8,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import support.Gui;
 
-/** The chitty receipts print the receipt's instalment and the customer of its registration. */
+/** The chitty receipts print the receipt's Total in words and the customer of its registration. */
 class ChittyReceiptPrintersTest {
 
     @BeforeAll
@@ -24,7 +24,7 @@ class ChittyReceiptPrintersTest {
         String printed = Gui.print(receipt);
         assertTrue(printed.contains("Vishu Chitty"), printed);
         assertTrue(printed.contains("Menon"), printed);
-        assertTrue(printed.contains("Two Thousand Five Hundred Rupees"), printed);
+        assertTrue(printed.contains("Amount in words : Two Thousand Two Hundred Fifty Rupees  Only"), printed);
     }
 
     @Test
@@ -35,12 +35,13 @@ class ChittyReceiptPrintersTest {
         String printed = Gui.print(receipt);
         assertEquals("3", receipt.C_RegId);
         assertTrue(printed.contains("Pillai"), printed);
-        assertTrue(printed.contains("Five Thousand Rupees"), printed);
+        assertTrue(printed.contains("Four Thousand Four Hundred Fifty Rupees"), printed);
         Global_2.BILL_NO = "1";
         Chitty_Rcpt_A6_landscape_22102024 older = new Chitty_Rcpt_A6_landscape_22102024();
         older.Autoprint();
         printed = Gui.print(older);
         assertEquals("2", older.C_RegId);
         assertTrue(printed.contains("Joseph"), printed);
+        assertTrue(printed.contains("Four Thousand Five Hundred Rupees"), printed);
     }
 }
