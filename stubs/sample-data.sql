@@ -79,7 +79,7 @@ INSERT INTO FD_Reg (FD_RegNo, FD_RegDate, CustomerId, RegCode, SchemeCode, Schem
 ('FD/26/1', '01/04/2024', 3, 'FD/1', 'FD1', 'One Year Deposit', 50000.00, 1),
 ('FD/26/2', '10/04/2024', 4, 'FD/2', 'FD1', 'One Year Deposit', 100000.00, 1);
 INSERT INTO FD_Withdraw (WithdrawNo, WithdrawDate, FD_RegId, Amount, Intrstfrom, Intrstto, IntrstAmt, WithDrawAmt, BalAmt, CompanyId) VALUES
-('10', '10/07/2024', 2, 100000.00, '10/04/2024', '10/07/2024', 1750.00, 0.00, 100000.00, 1);
+('10', '10/07/2024', 2, 100000.00, '10/04/2024', '10/07/2024', 1750.00, 1750.00, 100000.00, 1);
 INSERT INTO FD_ClosureReceipt (ReceiptNo, WithdrawNo, ReceiptDate, CustRegNo, RegCode, SchemeName, CustName, CustCode, Balance, CompanyId) VALUES
 (5, '11', '01/10/2024', 'FD/26/1', 'FD/1', 'One Year Deposit', 'Chandran K Pillai', 'C003', 51250.00, 1);
 

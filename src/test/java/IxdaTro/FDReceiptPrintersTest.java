@@ -38,6 +38,7 @@ class FDReceiptPrintersTest {
         receipt.Autoprint();
         String printed = Gui.print(receipt);
         assertTrue(printed.contains("FD INTEREST WITHDRAWAL SLIP"), printed);
+        assertTrue(printed.contains("1750.00"), printed);
         assertTrue(printed.contains("One Thousand Seven Hundred Fifty Rupees"), printed);
     }
 
@@ -59,6 +60,8 @@ class FDReceiptPrintersTest {
         Global_2.print_Salesdetails = "SELECT * FROM vw_FD_Withdraw_Report WHERE WithdrawNo = '10'";
         printed = Gui.print(new FD_Withdraw_Rcpt_A6_12_10_26());
         assertTrue(printed.contains("Divya S Menon"), printed);
+        assertTrue(printed.contains("1750.00"), printed);
+        assertTrue(printed.contains("One Thousand Seven Hundred Fifty Rupees Only"), printed);
         Global_2.print_Salesdetails = "SELECT * FROM FD_ClosureReceipt WHERE ReceiptNo = '5'";
         printed = Gui.print(new FD_ClosureReceipt_A6_12_10_26());
         assertTrue(printed.contains("Fifty One Thousand Two Hundred Fifty Rupees"), printed);
