@@ -385,7 +385,7 @@ public class SB_Report_Pnl extends javax.swing.JPanel {
                     "AND CONVERT(DATE, LTRIM(RTRIM(TxnDate)), 103) >= CONVERT(DATE, ?, 103) " +
                     "AND CONVERT(DATE, LTRIM(RTRIM(TxnDate)), 103) <= CONVERT(DATE, ?, 103) "
                     +
-                    "ORDER BY CONVERT(DATE, LTRIM(RTRIM(TxnDate)), 103) ASC, TxnId DESC";
+                    "ORDER BY CONVERT(DATE, LTRIM(RTRIM(TxnDate)), 103) ASC, TxnId ASC";
 
             localStmt = con.stmt.getConnection().prepareStatement(sqlTxn);
             localStmt.setString(1, custRegNo);
