@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import InfineLib.DbConn;
 import java.awt.event.KeyEvent;
+import java.sql.Statement;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import javax.swing.JButton;
@@ -63,17 +64,19 @@ class SB_Report_PnlTest {
 
         // Two deposits on one day: the day's closing balance earns from then on.
         // 12000 for 43 days, 15000 for 82 days, 17500.50 for 20 days, at 4 % = 56.55 + 134.79 + 38.36
-        new DbConn().stmt.execute("INSERT INTO SB_Reg (SB_RegNo, SB_RegDate, CustomerId, RegCode, SchemeCode, SchemeName, SB_Amt, SB_Status, CompanyId) "
+        Statement db = new DbConn().stmt;
+        db.execute("INSERT INTO SB_Reg (SB_RegNo, SB_RegDate, CustomerId, RegCode, SchemeCode, SchemeName, SB_Amt, SB_Status, CompanyId) "
                 + "VALUES ('SB/25/3', '05/02/2025', 3, 'SB/3', 'SB1', 'Savings Deposit', 12000.00, 0, 1)");
-        new DbConn().stmt.execute("INSERT INTO SB_Deposit (DepositNo, DepositDate, SB_RegId, DepositAmt, BalAmt, CompanyId) SELECT n, d, SB_RegId, a, b, 1 FROM SB_Reg, "
-                + "(VALUES (5, '20/03/2025', 3000.00, 15000.00), (6, '10/06/2025', 2000.00, 17000.00), (7, '10/06/2025', 500.50, 17500.50)) t (n, d, a, b) WHERE SB_RegNo = 'SB/25/3'");
+        db.execute("INSERT INTO SB_Deposit (DepositNo, DepositDate, SB_RegId, DepositAmt, BalAmt, CompanyId) "
+                + "SELECT d.DepositNo, d.DepositDate, r.SB_RegId, d.DepositAmt, d.BalAmt, 1 FROM SB_Reg r, (VALUES (5, '20/03/2025', 3000.00, 15000.00), "
+                + "(6, '10/06/2025', 2000.00, 17000.00), (7, '10/06/2025', 500.50, 17500.50)) d (DepositNo, DepositDate, DepositAmt, BalAmt) WHERE r.SB_RegNo = 'SB/25/3'");
         try {
             this.<JXDatePicker>field("dtp_rpt_ToDate").setDate(new SimpleDateFormat("dd/MM/yyyy").parse("30/06/2025"));
             type("txt_rpt_RegNo", "25/3");
             assertTrue(Gui.rows(report).get(0).contains("\tChandran K Pillai\t17501\t0\t0\t0\t230\t"), Gui.rows(report).toString());
         } finally {
-            new DbConn().stmt.execute("DELETE FROM SB_Deposit WHERE DepositNo IN (5, 6, 7)");
-            new DbConn().stmt.execute("DELETE FROM SB_Reg WHERE SB_RegNo = 'SB/25/3'");
+            db.execute("DELETE FROM SB_Deposit WHERE DepositNo IN (5, 6, 7)");
+            db.execute("DELETE FROM SB_Reg WHERE SB_RegNo = 'SB/25/3'");
         }
     }
 
