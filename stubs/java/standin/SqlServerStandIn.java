@@ -32,8 +32,9 @@ import java.util.regex.Pattern;
  * the program's jdbc:sqlserver: URLs and serves them from an H2 database in MSSQLServer mode, kept
  * in the folder that the system property standin.dir names (standin-db by default). A new database
  * gets schema.sql and sample-data.sql. T-SQL that H2 lacks is translated before H2 sees it:
- * CONVERT(type, expr, style) for styles 103, 105 and 23, TRY_CAST, AS 'alias', and '' bound to a
- * numeric parameter (0, as SQL Server takes it).
+ * CONVERT(type, expr, style) for styles 103, 105 and 23, TRY_CAST, AS 'alias', '' bound to a
+ * numeric parameter (0, as SQL Server takes it), and LIKE as ILIKE, which ignores case as SQL
+ * Server's default collation does.
  */
 public class SqlServerStandIn implements Driver {
 
@@ -149,6 +150,10 @@ public class SqlServerStandIn implements Driver {
                     out.append(sql, i, open + 1).append(translate(sql.substring(open + 1, close))).append(')');
                 }
                 i = close + 1;
+            } else if (sql.regionMatches(true, i, "LIKE", 0, 4) && (i == 0 || !Character.isJavaIdentifierPart(sql.charAt(i - 1)))
+                    && (i + 4 == sql.length() || !Character.isJavaIdentifierPart(sql.charAt(i + 4)))) {
+                out.append("ILIKE");
+                i += 4;
             } else {
                 out.append(c);
                 i++;

@@ -65,7 +65,7 @@ class Ledger_PnlTest {
     void ledgerGivesOpeningRunningAndClosingBalances() throws Exception {
         Gui.pick("Anil Kumar Nair");
         filter("", "SB", "01/02/2024", "31/12/2024");
-        this.<JTextField>field("txt_rpt_CustomerName").setText("a");
+        this.<JTextField>field("txt_rpt_CustomerName").setText("anil");
         Gui.press(field("txt_rpt_CustomerName"), KeyEvent.VK_ENTER);
         assertEquals("1", this.<JTextField>field("txt_CustId").getText());
         assertEquals("Anil Kumar Nair", this.<JTextField>field("txt_rpt_CustomerName").getText());
