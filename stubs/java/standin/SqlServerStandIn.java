@@ -150,8 +150,7 @@ public class SqlServerStandIn implements Driver {
                     out.append(sql, i, open + 1).append(translate(sql.substring(open + 1, close))).append(')');
                 }
                 i = close + 1;
-            } else if (sql.regionMatches(true, i, "LIKE", 0, 4) && (i == 0 || !Character.isJavaIdentifierPart(sql.charAt(i - 1)))
-                    && (i + 4 == sql.length() || !Character.isJavaIdentifierPart(sql.charAt(i + 4)))) {
+            } else if (isWord(sql, i, "LIKE")) {
                 out.append("ILIKE");
                 i += 4;
             } else {
@@ -168,6 +167,12 @@ public class SqlServerStandIn implements Driver {
         }
         String rest = sql.substring(i + word.length()).stripLeading();
         return rest.startsWith("(");
+    }
+
+    private static boolean isWord(String sql, int i, String word) {
+        int end = i + word.length();
+        return sql.regionMatches(true, i, word, 0, word.length()) && (i == 0 || !Character.isJavaIdentifierPart(sql.charAt(i - 1)))
+                && (end == sql.length() || !Character.isJavaIdentifierPart(sql.charAt(end)));
     }
 
     private static int literalEnd(String sql, int start) {
