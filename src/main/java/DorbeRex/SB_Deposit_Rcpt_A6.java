@@ -179,8 +179,8 @@ public class SB_Deposit_Rcpt_A6 implements Printable {
             }
 
             // ********************** Get Customer Details *********************//
-            String CustomerSql = "select C.C_Code, C.C_RegDate, C.C_FirstName + ',' + C.C_MiddleName + ',' + C.C_LastName as CustomerName, "
-                    + " C.C_Address as C_Address from C_Customer C "
+            String CustomerSql = "select C.C_Code, C.C_RegDate, C.C_FirstName + ',' + ISNULL(C.C_MiddleName, '') + ',' + ISNULL(C.C_LastName, '') as CustomerName, "
+                    + " ISNULL(C.C_Address, '') as C_Address from C_Customer C "
                     + " where CAST(C.C_Code AS VARCHAR(50)) = ?";
             System.out.println("CustomerSql= " + CustomerSql);
             // C_Code is cast to VARCHAR so that it can be matched against the customer code read
@@ -195,6 +195,7 @@ public class SB_Deposit_Rcpt_A6 implements Printable {
                 custAddress1 = rs_C_Customer.getString("C_Address");
             }
 
+            con.connection.close();
             con = new DbConn();
             // A scroll-insensitive result set is needed because last() and beforeFirst() are used
             // to count rows before reading them.
@@ -220,6 +221,9 @@ public class SB_Deposit_Rcpt_A6 implements Printable {
                 // Page breaks are computed once per job because pageBreaks stays set across later
                 // print calls.
                 initTextLines(g);
+                if (textLines.length == 0) {
+                    return NO_SUCH_PAGE;
+                }
 
                 rowCount = 1;
                 System.out.println("textLines.length - " + textLines.length);
@@ -258,9 +262,9 @@ public class SB_Deposit_Rcpt_A6 implements Printable {
 
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, ex.getMessage());
+            return NO_SUCH_PAGE;
         }
-        // Zero is Printable.PAGE_EXISTS, which is also returned after an exception has been shown
-        // in a dialog.
+        // Zero is Printable.PAGE_EXISTS.
         return 0;
     }
 
@@ -270,6 +274,7 @@ public class SB_Deposit_Rcpt_A6 implements Printable {
             // entries stay null.
             if (textLines == null) {
                 System.out.println("print_MF_Receipt " + Global_2.print_MF_Receipt);
+                con.connection.close();
                 con = new DbConn();
                 PreparedStatement stmt = prepareReceiptQuery(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
                 ResultSet rslt = stmt.executeQuery();
@@ -325,7 +330,7 @@ public class SB_Deposit_Rcpt_A6 implements Printable {
             Image img = imgicon.getImage();
             img.getScaledInstance(10, 40, 10);
             img.getScaledInstance(20, 20, java.awt.Image.SCALE_AREA_AVERAGING);
-            g.drawImage(img, 190, 20, null);
+            g.drawImage(img, 190, 20, 20, 20, null);
 
             g.setFont(new Font("Arial", Font.BOLD, 15));
             InfineLib_2.drawCenteredString(ComName, 600, 70, g);
@@ -402,6 +407,7 @@ public class SB_Deposit_Rcpt_A6 implements Printable {
             FontMetrics fm1 = g.getFontMetrics(font);
 
             System.out.println("print_MF_Receipt " + Global_2.print_MF_Receipt);
+            con.connection.close();
             con = new DbConn();
             PreparedStatement stmt = prepareReceiptQuery(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
             ResultSet rslt = stmt.executeQuery();

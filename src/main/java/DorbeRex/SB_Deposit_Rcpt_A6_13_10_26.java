@@ -79,19 +79,19 @@ public class SB_Deposit_Rcpt_A6_13_10_26 implements Printable {
                     String depAmt = rs_Customer.getString("SB_Amt") != null ? rs_Customer.getString("SB_Amt") : "0";
                     // Null or blank text counts as 0. Non-numeric text throws, which goes to the
                     // outer catch, so the fields after it keep their defaults.
-                    DepositAmount = Float.parseFloat(depAmt.trim().isEmpty() ? "0" : depAmt);
+                    DepositAmount = Double.parseDouble(depAmt.trim().isEmpty() ? "0" : depAmt);
                 } else {
                     ReceiptNo = rs_Customer.getString("DepositNo")!=null ? rs_Customer.getString("DepositNo") : "";
                     String rawDate = rs_Customer.getString("DepositDate")!=null ? rs_Customer.getString("DepositDate") : "";
                     try { ReceiptDate = sdf2.format(sdf1.parse(rawDate)); } catch(Exception e) { ReceiptDate = rawDate; }
                     
                     String depAmt = rs_Customer.getString("DepositAmt") != null ? rs_Customer.getString("DepositAmt") : "0";
-                    DepositAmount = Float.parseFloat(depAmt.trim().isEmpty() ? "0" : depAmt);
+                    DepositAmount = Double.parseDouble(depAmt.trim().isEmpty() ? "0" : depAmt);
                     
                     String amt = rs_Customer.getString("Amount") != null ? rs_Customer.getString("Amount") : "0";
                     String bal = rs_Customer.getString("BalAmt") != null ? rs_Customer.getString("BalAmt") : "0";
-                    Amount = Float.parseFloat(amt.trim().isEmpty() ? "0" : amt);
-                    Balance = Float.parseFloat(bal.trim().isEmpty() ? "0" : bal);
+                    Amount = Double.parseDouble(amt.trim().isEmpty() ? "0" : amt);
+                    Balance = Double.parseDouble(bal.trim().isEmpty() ? "0" : bal);
                 }
                 
                 // Cust_RegNo may be missing from the result set
@@ -248,7 +248,7 @@ public class SB_Deposit_Rcpt_A6_13_10_26 implements Printable {
             // float error is absorbed. For example, 150.75 gives 150 rupees and 75 paise, and 0.1
             // stored as 0.0999… still gives 10 paise.
             int rupees = (int) DepositAmount;
-            int paise = Math.round((DepositAmount - rupees) * 100); 
+            int paise = (int) Math.round((DepositAmount - rupees) * 100); 
             String str1 = w.convert(rupees) + " Rupees";
             String str2 = (paise > 0) ? " and " + w.convert(paise) + " Paise" : "";
             
@@ -318,7 +318,7 @@ public class SB_Deposit_Rcpt_A6_13_10_26 implements Printable {
      */
     DecimalFormat df = new DecimalFormat("##########0.00");
     SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd"), sdf2 = new SimpleDateFormat("dd-MM-yyyy");
-    float Amount = 0, Balance = 0, DepositAmount = 0;
+    double Amount = 0, Balance = 0, DepositAmount = 0;
     DbConn con = new DbConn();
     private boolean isRegistration = false;
 }

@@ -78,7 +78,7 @@ public class SB_Withdraw_Rcpt_A6 implements Printable{
     float SaleRate = 0;
     float TaxableValue_total = 0;
     float TaxableValue = 0;
-    float WithdrawInterest = 0, WithdrawPrincipal = 0;
+    double WithdrawInterest = 0, WithdrawPrincipal = 0;
     
     float Taxable0Value = 0;
     float Taxable5Value = 0;
@@ -167,8 +167,8 @@ public class SB_Withdraw_Rcpt_A6 implements Printable{
             WithdrawAmt = rs_MF_Receipt.getString("WithDrawAmt") != null ? rs_MF_Receipt.getString("WithDrawAmt") : "0";
             
             // Calculate Interest and Principal portions dynamically
-            float withdrawAmtVal = Float.parseFloat((WithdrawAmt != null && !WithdrawAmt.trim().isEmpty()) ? WithdrawAmt : "0");
-            float interestAmtVal = Float.parseFloat((Intrst != null && !Intrst.trim().isEmpty()) ? Intrst : "0");
+            double withdrawAmtVal = Double.parseDouble((WithdrawAmt != null && !WithdrawAmt.trim().isEmpty()) ? WithdrawAmt : "0");
+            double interestAmtVal = Double.parseDouble((Intrst != null && !Intrst.trim().isEmpty()) ? Intrst : "0");
 
             // Interest is taken first and only the excess reduces principal. For example,
             // withdrawing 1500 against 400 interest gives 400 interest and 1100 principal, while
@@ -214,7 +214,7 @@ public class SB_Withdraw_Rcpt_A6 implements Printable{
         
         // C_Code is cast to text so the customer code read as a string from the view can be bound
         // with setString.
-        String CustomerSql = "select C.C_Code, C.C_RegDate, C.C_FirstName + ',' + C.C_MiddleName + ',' + C.C_LastName as CustomerName, C.C_Address as C_Address from C_Customer C where CAST(C.C_Code AS VARCHAR(50)) = ?";
+        String CustomerSql = "select C.C_Code, C.C_RegDate, C.C_FirstName + ',' + ISNULL(C.C_MiddleName, '') + ',' + ISNULL(C.C_LastName, '') as CustomerName, ISNULL(C.C_Address, '') as C_Address from C_Customer C where CAST(C.C_Code AS VARCHAR(50)) = ?";
         System.out.println("CustomerSql= "+CustomerSql);
 
         PreparedStatement ps_C_Customer = con.connection.prepareStatement(CustomerSql);
@@ -228,6 +228,7 @@ public class SB_Withdraw_Rcpt_A6 implements Printable{
             custAddress1 = rs_C_Customer.getString("C_Address");
         }
         
+        con.connection.close();
         con = new DbConn();
         PreparedStatement stmt = prepareQuery(con, Global_2.print_MF_Receipt, receiptWithdrawNo, receiptCompanyId);
         ResultSet rslt = stmt.executeQuery();
@@ -254,6 +255,9 @@ public class SB_Withdraw_Rcpt_A6 implements Printable{
             // the page count stays fixed for the whole job.
             if (pageBreaks == null) {
                 initTextLines(g);
+                if (textLines.length == 0) {
+                    return NO_SUCH_PAGE;
+                }
                 rowCount = 1;
                 System.out.println("textLines.length - " + textLines.length);
                 System.out.println(" pf.getImageableHeight() = " + pf.getImageableHeight()+ " lineHeight " + lineHeight);
@@ -295,6 +299,7 @@ public class SB_Withdraw_Rcpt_A6 implements Printable{
         }
         catch (Exception ex) {
             JOptionPane.showMessageDialog(null, ex.getMessage());                    
+            return NO_SUCH_PAGE;
         } 
         return PAGE_EXISTS;
     }
@@ -311,6 +316,7 @@ public class SB_Withdraw_Rcpt_A6 implements Printable{
             if (textLines == null) 
             {
                 System.out.println("print_MF_Receipt "+Global_2.print_MF_Receipt);
+                con.connection.close();
                 con = new DbConn();
                 PreparedStatement stmt = prepareQuery(con, Global_2.print_MF_Receipt, receiptWithdrawNo, receiptCompanyId);
                 ResultSet rslt = stmt.executeQuery();
@@ -369,7 +375,7 @@ public class SB_Withdraw_Rcpt_A6 implements Printable{
                 Image img = imgicon.getImage();
                 img.getScaledInstance(10, 40, 10);
                 img.getScaledInstance(20, 20, 16);
-                g.drawImage(img, 190, 20, null);
+                g.drawImage(img, 190, 20, 20, 20, null);
 
            g.setFont(new Font("Arial", Font.BOLD, 15));
            InfineLib_2.drawCenteredString(ComName,600 , 70, g);
@@ -468,6 +474,7 @@ public class SB_Withdraw_Rcpt_A6 implements Printable{
             FontMetrics fm = g.getFontMetrics(font);
           // *********************Table Contents*********************************
                 System.out.println("print_MF_Receipt "+Global_2.print_MF_Receipt);
+                con.connection.close();
                 con = new DbConn();
                 PreparedStatement stmt = prepareQuery(con, Global_2.print_MF_Receipt, receiptWithdrawNo, receiptCompanyId);
                 ResultSet rslt = stmt.executeQuery();
@@ -525,9 +532,9 @@ public class SB_Withdraw_Rcpt_A6 implements Printable{
                                         g.setColor(Color.BLACK);
             g.setFont(font);
             
-                        String amt = WithdrawAmt;                         
-                // The fractional part is read as a whole number of paise, so two decimal digits
-                // are expected. For example, 1500.50 gives 1500 rupees and 50 paise.
+                        String amt = df.format(new java.math.BigDecimal(WithdrawAmt));
+                // The amount is formatted with two decimals, so the fractional part is the paise.
+                // For example, 1500.5 gives 1500 rupees and 50 paise.
                 String[] tokens = amt.split("\\.");
                 
                 String str1 = "", str2 = "";

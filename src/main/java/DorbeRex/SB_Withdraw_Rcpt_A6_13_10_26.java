@@ -42,8 +42,8 @@ public class SB_Withdraw_Rcpt_A6_13_10_26 implements Printable {
     String WithdrawNo = "", CustRegNo = "", RegCode = "", CustomerCode = "";
     String CustomerName = "", SchemeName = "", Intrstfrom = "", Intrstto = "";
     
-    float Amount = 0.0f, InterestAmt = 0.0f, Balance = 0.0f, WithdrawAmount = 0.0f;
-    float WithdrawInterest = 0.0f, WithdrawPrincipal = 0.0f;
+    double Amount = 0.0, InterestAmt = 0.0, Balance = 0.0, WithdrawAmount = 0.0;
+    double WithdrawInterest = 0.0, WithdrawPrincipal = 0.0;
     
     DbConn con = new DbConn();
 
@@ -104,15 +104,15 @@ public class SB_Withdraw_Rcpt_A6_13_10_26 implements Printable {
                 String wAmt = rs_Customer.getString("WithDrawAmt") != null ? rs_Customer.getString("WithDrawAmt") : "0";
 
                 // Parse values
-                Amount = Float.parseFloat(amt.trim().isEmpty() ? "0" : amt);
-                InterestAmt = Float.parseFloat(intrst.trim().isEmpty() ? "0" : intrst);
-                Balance = Float.parseFloat(bal.trim().isEmpty() ? "0" : bal);
-                WithdrawAmount = Float.parseFloat(wAmt.trim().isEmpty() ? "0" : wAmt);
+                Amount = Double.parseDouble(amt.trim().isEmpty() ? "0" : amt);
+                InterestAmt = Double.parseDouble(intrst.trim().isEmpty() ? "0" : intrst);
+                Balance = Double.parseDouble(bal.trim().isEmpty() ? "0" : bal);
+                WithdrawAmount = Double.parseDouble(wAmt.trim().isEmpty() ? "0" : wAmt);
 
                 // Allocation Logic
                 if (WithdrawAmount <= InterestAmt) {
                     WithdrawInterest = WithdrawAmount;
-                    WithdrawPrincipal = 0.0f;
+                    WithdrawPrincipal = 0.0;
                 } else {
                     WithdrawInterest = InterestAmt;
                     WithdrawPrincipal = WithdrawAmount - InterestAmt;
@@ -228,9 +228,9 @@ public class SB_Withdraw_Rcpt_A6_13_10_26 implements Printable {
             // The cast truncates toward zero, so 1234.50 gives 1234 rupees and the fraction is
             // left for the paise.
             int rupees = (int) WithdrawAmount;
-            // The amounts are floats, so the fraction may come out as, say, 0.4999 instead of 0.5.
-            // Rounding still yields 50 paise for 1234.50, where truncating could give 49.
-            int paise = Math.round((WithdrawAmount - rupees) * 100);
+            // The fraction may come out as, say, 0.4999 instead of 0.5. Rounding still yields 50
+            // paise for 1234.50, where truncating could give 49.
+            int paise = (int) Math.round((WithdrawAmount - rupees) * 100);
             String str1 = w.convert(rupees) + " Rupees";
             String str2 = "";
             if (paise > 0) str2 = " and " + w.convert(paise) + " Paise";

@@ -1,12 +1,16 @@
 package DorbeRex;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Global.Global_2;
+import java.awt.print.Printable;
+import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import support.Gui;
+import support.Recorder;
 
 /** The SB deposit, opening and withdrawal receipts print their records. */
 class SBReceiptPrintersTest {
@@ -30,6 +34,52 @@ class SBReceiptPrintersTest {
         String printed = Gui.print(receipt);
         assertTrue(printed.contains("Beena,Mary,Joseph"), printed);
         assertTrue(printed.contains("Three Thousand Rupees  and Fifty Paise Only"), printed);
+    }
+
+    @Test
+    void receiptThatCannotBeLoadedPrintsNoPage() throws Exception {
+        Global_2.DepositNo = "99";
+        SB_Deposit_Rcpt_A6 deposit = new SB_Deposit_Rcpt_A6();
+        deposit.Autoprint();
+        Gui.reset();
+        assertEquals(Printable.NO_SUCH_PAGE, Gui.page(deposit, new Recorder()));
+        assertEquals(List.of(), Gui.messages);
+        Global_2.WithdrawNo = "99";
+        SB_Withdraw_Rcpt_A6 withdrawal = new SB_Withdraw_Rcpt_A6();
+        withdrawal.Autoprint();
+        Gui.reset();
+        assertEquals(Printable.NO_SUCH_PAGE, Gui.page(withdrawal, new Recorder()));
+        assertEquals(List.of(), Gui.messages);
+        // A query that fails shows its error and prints nothing.
+        Global_2.DepositNo = "2";
+        deposit = new SB_Deposit_Rcpt_A6();
+        deposit.Autoprint();
+        Global_2.print_head = "select nothing from nowhere";
+        assertEquals(Printable.NO_SUCH_PAGE, Gui.page(deposit, new Recorder()));
+        Global_2.WithdrawNo = "7";
+        withdrawal = new SB_Withdraw_Rcpt_A6();
+        withdrawal.Autoprint();
+        Global_2.print_head = "select nothing from nowhere";
+        assertEquals(Printable.NO_SUCH_PAGE, Gui.page(withdrawal, new Recorder()));
+    }
+
+    @Test
+    void depositReceiptPrintsACustomerWithNullNamesAndTheLogoAt20x20() throws Exception {
+        Gui.nullNames(true);
+        Gui.logo(true);
+        try {
+            Global_2.DepositNo = "2";
+            SB_Deposit_Rcpt_A6 receipt = new SB_Deposit_Rcpt_A6();
+            receipt.Autoprint();
+            Recorder r = new Recorder();
+            Gui.page(receipt, r);
+            assertTrue(r.text.contains("Beena,,"), r.all());
+            assertTrue(r.all().contains("Three Thousand Rupees  and Fifty Paise Only"), r.all());
+            assertEquals(List.of("20x20"), r.images);
+        } finally {
+            Gui.nullNames(false);
+            Gui.logo(false);
+        }
     }
 
     @Test
@@ -61,6 +111,14 @@ class SBReceiptPrintersTest {
         String printed = Gui.print(receipt);
         assertTrue(printed.contains("Nair"), printed);
         assertTrue(printed.contains("Two Thousand Rupees"), printed);
+        // A withdrawal with no amount stored prints it as zero.
+        Gui.sql("ALTER TABLE SB_Withdraw ALTER COLUMN WithDrawAmt SET NULL", "UPDATE SB_Withdraw SET WithDrawAmt = NULL WHERE WithdrawNo = '7'");
+        try {
+            printed = Gui.print(receipt);
+            assertTrue(printed.contains("Amount in words : Zero Rupees  Only"), printed);
+        } finally {
+            Gui.sql("UPDATE SB_Withdraw SET WithDrawAmt = 2000.00 WHERE WithdrawNo = '7'");
+        }
     }
 
     @Test
@@ -69,5 +127,11 @@ class SBReceiptPrintersTest {
         String printed = Gui.print(new SB_Withdraw_Rcpt_A6_13_10_26());
         assertTrue(printed.contains("Nair"), printed);
         assertTrue(printed.contains("Two Thousand Rupees"), printed);
+        // Amounts in the millions keep their paise.
+        Global_2.print_Salesdetails = "SELECT WithdrawNo, WithdrawDate, Intrstfrom, Intrstto, Cust_RegNo, RegCode, CustCode, CustomerName,"
+                + " SchemeName, Amount, IntrstAmt, BalAmt, 1234567.89 AS WithDrawAmt FROM vw_SB_Withdraw_Report WHERE WithdrawNo = '7'";
+        printed = Gui.print(new SB_Withdraw_Rcpt_A6_13_10_26());
+        assertTrue(printed.contains("1234567.89"), printed);
+        assertTrue(printed.contains("Twelve Lakh Thirty Four Thousand Five Hundred Sixty Seven Rupees and Eighty Nine Paise Only"), printed);
     }
 }

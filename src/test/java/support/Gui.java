@@ -114,6 +114,31 @@ public class Gui {
         return r.all();
     }
 
+    /** Prints page 0 of p into r and gives back what print answered. */
+    public static int page(Printable p, Recorder r) throws Exception {
+        return p.print(r, new PageFormat(), 0);
+    }
+
+    /** Runs statements on the stand-in database. */
+    public static void sql(String... statements) throws Exception {
+        java.sql.Statement st = new InfineLib.DbConn().stmt;
+        for (String s : statements) {
+            st.execute(s);
+        }
+    }
+
+    /** The company's logo is a 30x30 icon, or none. */
+    public static void logo(boolean on) throws Exception {
+        sql("UPDATE company SET LogoPath = '" + (on ? new java.io.File("src/main/resources/Images/print_3030.png").getAbsolutePath() : "") + "'");
+    }
+
+    /** Customer C002, Beena Mary Joseph, has her middle and last name stored as NULL, or back. */
+    public static void nullNames(boolean nulls) throws Exception {
+        sql("ALTER TABLE C_Customer ALTER COLUMN C_MiddleName SET NULL", "ALTER TABLE C_Customer ALTER COLUMN C_LastName SET NULL",
+                nulls ? "UPDATE C_Customer SET C_MiddleName = NULL, C_LastName = NULL WHERE C_Code = 'C002'"
+                        : "UPDATE C_Customer SET C_MiddleName = 'Mary', C_LastName = 'Joseph' WHERE C_Code = 'C002'");
+    }
+
     /** The cells of a table, row by row, tab-separated. */
     public static List<String> rows(JTable t) {
         List<String> rows = new ArrayList<>();

@@ -9,6 +9,8 @@ import java.util.List;
 public class Recorder extends Graphics2D {
 
     public final List<String> text = new ArrayList<>();
+    /** The size of every image drawn, as "WxH". */
+    public final List<String> images = new ArrayList<>();
     private final Graphics2D g = new BufferedImage(900, 1300, BufferedImage.TYPE_INT_RGB).createGraphics();
 
     /** All text drawn, one string a line. */
@@ -149,12 +151,14 @@ public class Recorder extends Graphics2D {
         return g.drawImage(a0, a1, a2, a3, a4, a5, a6);
     }
     @Override public boolean drawImage(java.awt.Image a0, int a1, int a2, java.awt.image.ImageObserver a3) {
+        images.add(a0.getWidth(null) + "x" + a0.getHeight(null));
         return g.drawImage(a0, a1, a2, a3);
     }
     @Override public boolean drawImage(java.awt.Image a0, int a1, int a2, java.awt.Color a3, java.awt.image.ImageObserver a4) {
         return g.drawImage(a0, a1, a2, a3, a4);
     }
     @Override public boolean drawImage(java.awt.Image a0, int a1, int a2, int a3, int a4, java.awt.image.ImageObserver a5) {
+        images.add(a3 + "x" + a4);
         return g.drawImage(a0, a1, a2, a3, a4, a5);
     }
     @Override public boolean drawImage(java.awt.Image a0, int a1, int a2, int a3, int a4, int a5, int a6, int a7, int a8, java.awt.Color a9, java.awt.image.ImageObserver a10) {
