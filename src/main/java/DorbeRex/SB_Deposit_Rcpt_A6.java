@@ -335,9 +335,9 @@ public class SB_Deposit_Rcpt_A6 implements Printable {
             g.setFont(new Font("Arial", Font.BOLD, 15));
             InfineLib_2.drawCenteredString(ComName, 600, 70, g);
             g.setFont(new Font("Arial", Font.PLAIN, 8));
-            InfineLib_2.drawCenteredString(Add1 + ", " + Add2 + ", " + Pincode, 600, 100, g);
-            InfineLib_2.drawCenteredString(State + " - " + StateCode + " " + Email, 590, 120, g);
-            InfineLib_2.drawCenteredString(PhOff + ", " + Mobile, 570, 140, g);
+            InfineLib_2.drawCenteredString(Add1 + ", " + Add2 + ", " + Pincode, 600, 85, g);
+            InfineLib_2.drawCenteredString(State + " - " + StateCode + " " + Email, 590, 96, g);
+            InfineLib_2.drawCenteredString(PhOff + ", " + Mobile, 570, 107, g);
 
             g.setFont(new Font("Arial", Font.BOLD, 6));
 

@@ -141,7 +141,7 @@ public class FD_ClosureReceipt_A6 implements Printable {
 
             // C_Code is cast to text so it can be matched against the customer code read as a
             // string. A match replaces the name taken from the receipt row.
-            String CustomerSql = "select C.C_Code, C.C_RegDate, C.C_FirstName + ',' + C.C_MiddleName + ',' + C.C_LastName as CustomerName, C.C_Address as C_Address from C_Customer C where CAST(C.C_Code AS VARCHAR(50)) = ?";
+            String CustomerSql = "select C.C_Code, C.C_RegDate, C.C_FirstName + ',' + ISNULL(C.C_MiddleName, '') + ',' + ISNULL(C.C_LastName, '') as CustomerName, ISNULL(C.C_Address, '') as C_Address from C_Customer C where CAST(C.C_Code AS VARCHAR(50)) = ?";
             System.out.println("CustomerSql= " + CustomerSql);
             PreparedStatement ps_C_Customer = con.connection.prepareStatement(CustomerSql);
             ps_C_Customer.setString(1, CustomerCode);
@@ -152,6 +152,7 @@ public class FD_ClosureReceipt_A6 implements Printable {
 
             }
 
+            con.connection.close();
             con = new DbConn();
             Statement stmt = con.connection.createStatement(
                     java.sql.ResultSet.TYPE_SCROLL_INSENSITIVE,
@@ -183,6 +184,9 @@ public class FD_ClosureReceipt_A6 implements Printable {
             // different row count needs a fresh instance.
             if (pageBreaks == null) {
                 initTextLines(g);
+                if (textLines.length == 0) {
+                    return NO_SUCH_PAGE;
+                }
                 rowCount = 1;
                 System.out.println("textLines.length - " + textLines.length);
                 System.out.println(" pf.getImageableHeight() = " + pf.getImageableHeight() + " lineHeight " + lineHeight);
@@ -206,7 +210,7 @@ public class FD_ClosureReceipt_A6 implements Printable {
                 }
             }
             // An index above the number of breaks ends the job; otherwise the page is reported as
-            // existing, even when an exception was caught below.
+            // existing.
             if (pageIndex > pageBreaks.length) {
                 return NO_SUCH_PAGE;
             }
@@ -217,6 +221,7 @@ public class FD_ClosureReceipt_A6 implements Printable {
             }
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, ex.getMessage());
+            return NO_SUCH_PAGE;
         }
         return PAGE_EXISTS;
     }
@@ -225,6 +230,7 @@ public class FD_ClosureReceipt_A6 implements Printable {
         try {
             if (textLines == null) {
                 System.out.println("print_MF_Receipt " + Global_2.print_MF_Receipt);
+                con.connection.close();
                 con = new DbConn();
                 Statement stmt = con.connection.createStatement(
                         java.sql.ResultSet.TYPE_SCROLL_INSENSITIVE,
@@ -271,14 +277,14 @@ public class FD_ClosureReceipt_A6 implements Printable {
             Image img = imgicon.getImage();
             img.getScaledInstance(10, 40, 10);
             img.getScaledInstance(20, 20, Image.SCALE_AREA_AVERAGING);
-            g.drawImage(img, 190, 20, null);
+            g.drawImage(img, 190, 20, 20, 20, null);
 
             g.setFont(new Font("Arial", Font.BOLD, 15));
             InfineLib_2.drawCenteredString(ComName, 600, 70, g);
             g.setFont(new Font("Arial", Font.PLAIN, 8));
-            InfineLib_2.drawCenteredString(Add1 + ", " + Add2 + ", " + Pincode, 600, 100, g);
-            InfineLib_2.drawCenteredString(State + " - " + StateCode + " " + Email, 590, 120, g);
-            InfineLib_2.drawCenteredString(PhOff + ", " + Mobile, 570, 140, g);
+            InfineLib_2.drawCenteredString(Add1 + ", " + Add2 + ", " + Pincode, 600, 85, g);
+            InfineLib_2.drawCenteredString(State + " - " + StateCode + " " + Email, 590, 96, g);
+            InfineLib_2.drawCenteredString(PhOff + ", " + Mobile, 570, 107, g);
 
             g.setFont(new Font("Arial", Font.BOLD, 6));
             g.setFont(new Font("Arial", Font.BOLD, 10));
@@ -336,6 +342,7 @@ public class FD_ClosureReceipt_A6 implements Printable {
             FontMetrics fm = g.getFontMetrics(font);
 
             System.out.println("print_MF_Receipt " + Global_2.print_MF_Receipt);
+            con.connection.close();
             con = new DbConn();
             Statement stmt = con.connection.createStatement(
                     java.sql.ResultSet.TYPE_SCROLL_INSENSITIVE,

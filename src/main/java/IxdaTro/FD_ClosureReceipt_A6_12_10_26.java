@@ -38,7 +38,7 @@ public class FD_ClosureReceipt_A6_12_10_26 implements Printable
     String ReceiptDate = "", ComName="", Add1="", Add2="", Add3="", Pincode="", Email="", PhOff="", Mobile="", Website="", GSTIN="", FSSAINo="", DLNo="", CSTNo="", State="", StateCode="";
     String ReceiptNo = "", WithdrawNo = "", CustRegNo = "", RegCode = "", CustomerCode = "", CustomerName = "", SchemeCode = "", SchemeName = "";
     
-    float BalAmt = 0.00f; 
+    double BalAmt = 0.00; 
     
     DbConn con = new DbConn();
     
@@ -95,7 +95,7 @@ public class FD_ClosureReceipt_A6_12_10_26 implements Printable
                 String bal = rs_Customer.getString("Balance") != null ? rs_Customer.getString("Balance") : "0";
                 // A blank or whitespace-only Balance counts as 0. Non-numeric text throws, and the
                 // outer catch leaves BalAmt at 0 with the other fields already set.
-                BalAmt = Float.parseFloat(bal.trim().isEmpty() ? "0" : bal);
+                BalAmt = Double.parseDouble(bal.trim().isEmpty() ? "0" : bal);
             }
             rs_Customer.close();
             stmtCust.close();
@@ -217,10 +217,10 @@ public class FD_ClosureReceipt_A6_12_10_26 implements Printable
             
             numberToWord w = new numberToWord();
             int rupees = (int) BalAmt;
-            // Splits the float balance into whole rupees and rounded paise. For example, 1250.75
+            // Splits the balance into whole rupees and rounded paise. For example, 1250.75
             // gives 1250 rupees and Math.round(75.0) = 75 paise. Rounding absorbs float error such
             // as 0.7499.
-            int paise = Math.round((BalAmt - rupees) * 100);
+            int paise = (int) Math.round((BalAmt - rupees) * 100);
             String str1 = w.convert(rupees) + " Rupees";
             String str2 = "";
             // A zero paise part is left out of the words entirely.

@@ -238,7 +238,7 @@ public class FD_Deposit_Rcpt_A6 implements Printable {
 
             // The name parts are joined with commas by SQL string concatenation. C_Code is cast to
             // VARCHAR so it can be compared with the string parameter.
-            String CustomerSql = "select C.C_Code, C.C_RegDate, C.C_FirstName + ',' + C.C_MiddleName + ',' + C.C_LastName as CustomerName, C.C_Address as C_Address from C_Customer C "
+            String CustomerSql = "select C.C_Code, C.C_RegDate, C.C_FirstName + ',' + ISNULL(C.C_MiddleName, '') + ',' + ISNULL(C.C_LastName, '') as CustomerName, ISNULL(C.C_Address, '') as C_Address from C_Customer C "
                     + "where CAST(C.C_Code AS VARCHAR(50)) = ?";
             
             System.out.println("CustomerSql= " + CustomerSql);
@@ -251,6 +251,7 @@ public class FD_Deposit_Rcpt_A6 implements Printable {
                 CustomerName = rs_C_Customer.getString("CustomerName");
                 custAddress1 = rs_C_Customer.getString("C_Address");
             }
+            con.connection.close();
             con = new DbConn();
             // The cursor has to be scroll-insensitive so that last() and beforeFirst() can count
             // the rows. On an empty result getRow() returns 0, which gives a zero-length array.
@@ -275,6 +276,9 @@ public class FD_Deposit_Rcpt_A6 implements Printable {
             // may call print() more than once for the same page.
             if (pageBreaks == null) {
                 initTextLines(g);
+                if (textLines.length == 0) {
+                    return NO_SUCH_PAGE;
+                }
                 rowCount = 1;
                 System.out.println("textLines.length - " + textLines.length);
                 System.out.println(" pf.getImageableHeight() = " + pf.getImageableHeight() + " lineHeight " + lineHeight);
@@ -317,9 +321,9 @@ public class FD_Deposit_Rcpt_A6 implements Printable {
                        
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, ex.getMessage());
+            return Printable.NO_SUCH_PAGE;
         }
 
-        // PAGE_EXISTS is returned even after an exception, once the error dialog has been shown.
         return Printable.PAGE_EXISTS;
     }
 
@@ -331,6 +335,7 @@ public class FD_Deposit_Rcpt_A6 implements Printable {
         try {
             if(textLines == null){
                 System.out.println("print_MF_Receipt " + Global_2.print_MF_Receipt);
+                con.connection.close();
                 con = new DbConn();
                 java.sql.Statement stmt = con.connection.createStatement(java.sql.ResultSet.TYPE_SCROLL_INSENSITIVE, java.sql.ResultSet.CONCUR_READ_ONLY);
                 java.sql.ResultSet rslt = stmt.executeQuery(Global_2.print_MF_Receipt);
@@ -375,15 +380,15 @@ public class FD_Deposit_Rcpt_A6 implements Printable {
             Image img = imgicon.getImage();
             img.getScaledInstance(10, 40, 10);
             img.getScaledInstance(20, 20, Image.SCALE_AREA_AVERAGING);
-            g.drawImage(img, 190, 20, null);
+            g.drawImage(img, 190, 20, 20, 20, null);
             g.setFont(new java.awt.Font("Arial", Font.BOLD, 15));
             InfineLib_2.drawCenteredString(ComName, 600, 70, g);
             g.setFont(new java.awt.Font("Arial", Font.PLAIN, 8));
-            InfineLib_2.drawCenteredString(Add1 + ", " + Add2 + ", " + Pincode, 600, 100, g);
+            InfineLib_2.drawCenteredString(Add1 + ", " + Add2 + ", " + Pincode, 600, 85, g);
 
-            InfineLib_2.drawCenteredString(State + " - " + StateCode + " " + Email, 590, 120, g);
+            InfineLib_2.drawCenteredString(State + " - " + StateCode + " " + Email, 590, 96, g);
 
-            InfineLib_2.drawCenteredString(PhOff + ", " + Mobile, 570, 140, g);
+            InfineLib_2.drawCenteredString(PhOff + ", " + Mobile, 570, 107, g);
             g.setFont(new java.awt.Font("Arial", Font.BOLD, 6));
              
 
@@ -437,6 +442,7 @@ public class FD_Deposit_Rcpt_A6 implements Printable {
             FontMetrics fm = g.getFontMetrics(font);
             
             System.out.println("print_MF_Receipt " + Global_2.print_MF_Receipt);
+            con.connection.close();
             con = new DbConn();
             java.sql.Statement stmt = con.connection.createStatement(java.sql.ResultSet.TYPE_SCROLL_INSENSITIVE, java.sql.ResultSet.CONCUR_READ_ONLY);
             java.sql.ResultSet rslt = stmt.executeQuery(Global_2.print_MF_Receipt);

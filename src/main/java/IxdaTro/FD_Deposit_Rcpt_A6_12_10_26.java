@@ -52,7 +52,7 @@ public class FD_Deposit_Rcpt_A6_12_10_26 implements Printable {
     String SchemeCode    = "";
     String SchemeName    = "";
 
-    float DepositAmount  = 0f;
+    double DepositAmount  = 0;
 
     DbConn con = new DbConn();
 
@@ -107,7 +107,7 @@ public class FD_Deposit_Rcpt_A6_12_10_26 implements Printable {
                 String depAmt = rs_Customer.getString("FD_Amt") != null ? rs_Customer.getString("FD_Amt") : "0";
                 // A blank amount counts as 0. Non-numeric text throws and ends up in the catch
                 // below, keeping the fields already read from this row.
-                DepositAmount = Float.parseFloat(depAmt.trim().isEmpty() ? "0" : depAmt);
+                DepositAmount = Double.parseDouble(depAmt.trim().isEmpty() ? "0" : depAmt);
             }
             rs_Customer.close();
             stmtCust.close();
@@ -236,9 +236,9 @@ public class FD_Deposit_Rcpt_A6_12_10_26 implements Printable {
 
             numberToWord w = new numberToWord();
             int rupees     = (int) DepositAmount;
-            // The float is split into whole rupees and a rounded paise count, e.g. 1250.5 gives
+            // The amount is split into whole rupees and a rounded paise count, e.g. 1250.5 gives
             // rupees 1250 and paise 50.
-            int paise      = Math.round((DepositAmount - rupees) * 100);
+            int paise      = (int) Math.round((DepositAmount - rupees) * 100);
 
             String str1 = w.convert(rupees) + " Rupees";
             String str2 = "";

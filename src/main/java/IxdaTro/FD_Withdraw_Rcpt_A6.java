@@ -147,8 +147,8 @@ public class FD_Withdraw_Rcpt_A6 implements Printable {
                 StateCode = "Code : " + rs_Header.getString("SCode");
             }
             
-            String CustomerSql = "select C.C_Code, C.C_RegDate, C.C_FirstName + ',' + C.C_MiddleName + ',' + C.C_LastName as CustomerName, " +
-            "C.C_Address as C_Address from C_Customer C where CAST(C.C_Code AS VARCHAR(50)) = ?";
+            String CustomerSql = "select C.C_Code, C.C_RegDate, C.C_FirstName + ',' + ISNULL(C.C_MiddleName, '') + ',' + ISNULL(C.C_LastName, '') as CustomerName, " +
+            "ISNULL(C.C_Address, '') as C_Address from C_Customer C where CAST(C.C_Code AS VARCHAR(50)) = ?";
             System.out.println("CustomerSql= " + CustomerSql);
 
             PreparedStatement ps_C_Customer = con.connection.prepareStatement(CustomerSql);
@@ -162,6 +162,7 @@ public class FD_Withdraw_Rcpt_A6 implements Printable {
                 custAddress1 = rs_C_Customer.getString("C_Address");
             }
 
+             con.connection.close();
              con = new DbConn();
             ResultSet rslt = queryReceipt();
             int rowSize = 0;
@@ -187,6 +188,9 @@ public class FD_Withdraw_Rcpt_A6 implements Printable {
             if (pageBreaks == null) {
 
                 initTextLines(g);
+                if (textLines.length == 0) {
+                    return NO_SUCH_PAGE;
+                }
 
                 rowCount = 1;
                 System.out.println("textLines.length - " + textLines.length);
@@ -224,6 +228,7 @@ public class FD_Withdraw_Rcpt_A6 implements Printable {
             
          } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, ex.getMessage());
+            return NO_SUCH_PAGE;
         }
         return PAGE_EXISTS;
     }
@@ -232,6 +237,7 @@ public class FD_Withdraw_Rcpt_A6 implements Printable {
         try {
             if (textLines == null) {              
                 System.out.println("print_MF_Receipt " + Global_2.print_MF_Receipt);
+                con.connection.close();
                 con = new DbConn();
                 ResultSet rslt = queryReceipt();
                 int rowSize = 0;
@@ -302,14 +308,14 @@ public class FD_Withdraw_Rcpt_A6 implements Printable {
             Image img = imgicon.getImage();
             Image smallimage = img.getScaledInstance(10, 40, 10);
             Image newimage = img.getScaledInstance(20, 20, img.SCALE_AREA_AVERAGING);
-            g.drawImage(img, 190, 20, null);
+            g.drawImage(img, 190, 20, 20, 20, null);
 
             g.setFont(new Font("Arial", Font.BOLD, 15));
             InfineLib_2.drawCenteredString(ComName, 600, 70, g);
             g.setFont(new Font("Arial", Font.PLAIN, 8));
-            InfineLib_2.drawCenteredString(Add1 + ", " + Add2 + ", " + Pincode, 600, 100, g);
-            InfineLib_2.drawCenteredString(State + " - " + StateCode + " " + Email, 590, 120, g);
-            InfineLib_2.drawCenteredString(PhOff + ", " + Mobile, 570, 140, g);
+            InfineLib_2.drawCenteredString(Add1 + ", " + Add2 + ", " + Pincode, 600, 85, g);
+            InfineLib_2.drawCenteredString(State + " - " + StateCode + " " + Email, 590, 96, g);
+            InfineLib_2.drawCenteredString(PhOff + ", " + Mobile, 570, 107, g);
 
             g.setFont(new Font("Arial", Font.BOLD, 6));
             // Auto-detect Receipt Name based on WithdrawAmount vs Principal
@@ -405,6 +411,7 @@ public class FD_Withdraw_Rcpt_A6 implements Printable {
                 System.out.println("print_MF_Receipt " + Global_2.print_MF_Receipt);
                 // Reopens the connection and runs the receipt query again. Only its row count and
                 // columns are read here.
+                con.connection.close();
                 con = new DbConn();
                 ResultSet rslt = queryReceipt();
                 int rowSize = 0;
@@ -461,12 +468,10 @@ public class FD_Withdraw_Rcpt_A6 implements Printable {
             
             // The words must describe the same figure as the total row, so the same choice is
             // repeated here.
-            String amt = isFullWithdrawal ? WithdrawAmt : Intrst;
+            String amt = df.format(new java.math.BigDecimal(isFullWithdrawal ? WithdrawAmt : Intrst));
             String str2 = "";
             numberToWord w = new numberToWord();
-            // amt must have the form digits.digits. Without a '.', the index [1] below throws, and
-            // the rest of the slip is skipped through the catch. For example, "1250.50" gives
-            // rupees 1250 and paise 50.
+            // amt has two decimals, so "1250.50" gives rupees 1250 and paise 50.
             int rupees = Integer.parseInt(amt.split("\\.")[0]);            
             String str1 = w.convert(rupees);
             str1 = str1 + " Rupees ";

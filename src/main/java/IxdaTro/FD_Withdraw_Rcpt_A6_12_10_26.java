@@ -45,11 +45,7 @@ public class FD_Withdraw_Rcpt_A6_12_10_26 implements Printable {
     // Transaction Variables
     String WithdrawNo = "", CustRegNo = "", CustomerCode = "", CustomerName = "", SchemeName = "";
     String Intrstfrom = "", Intrstto = "";
-    /**
-     * A float keeps about seven significant digits, so from about one million upward its step is
-     * 0.0625 and paise are no longer exact.
-     */
-    float Amount = 0.0f, InterestAmt = 0.0f, Balance = 0.0f, WithdrawAmount = 0.0f;
+    double Amount = 0.0, InterestAmt = 0.0, Balance = 0.0, WithdrawAmount = 0.0;
     
     DbConn con = new DbConn();
     
@@ -112,13 +108,13 @@ public class FD_Withdraw_Rcpt_A6_12_10_26 implements Printable {
                 String bal = rs_Customer.getString("BalAmt") != null ? rs_Customer.getString("BalAmt") : "0";
                 String wAmt = rs_Customer.getString("WithDrawAmt") != null ? rs_Customer.getString("WithDrawAmt") : "0";
                 
-                // Float.parseFloat ignores surrounding whitespace but throws on non-numeric text.
+                // Double.parseDouble ignores surrounding whitespace but throws on non-numeric text.
                 // Such a value aborts the rest of the load, and the fields not yet set keep their
                 // defaults.
-                Amount = Float.parseFloat(amt.trim().isEmpty() ? "0" : amt);
-                InterestAmt = Float.parseFloat(intrst.trim().isEmpty() ? "0" : intrst);
-                Balance = Float.parseFloat(bal.trim().isEmpty() ? "0" : bal);
-                WithdrawAmount = Float.parseFloat(wAmt.trim().isEmpty() ? "0" : wAmt);
+                Amount = Double.parseDouble(amt.trim().isEmpty() ? "0" : amt);
+                InterestAmt = Double.parseDouble(intrst.trim().isEmpty() ? "0" : intrst);
+                Balance = Double.parseDouble(bal.trim().isEmpty() ? "0" : bal);
+                WithdrawAmount = Double.parseDouble(wAmt.trim().isEmpty() ? "0" : wAmt);
             }
             rs_Customer.close(); stmtCust.close();
             
@@ -283,7 +279,7 @@ public class FD_Withdraw_Rcpt_A6_12_10_26 implements Printable {
             // The cast drops the fraction, so the paise come only from the remainder. 1250.50
             // gives 1250 rupees and 50 paise.
             int rupees = (int) WithdrawAmount;
-            int paise = Math.round((WithdrawAmount - rupees) * 100);
+            int paise = (int) Math.round((WithdrawAmount - rupees) * 100);
             
             String str1 = w.convert(rupees) + " Rupees"; 
             String str2 = "";

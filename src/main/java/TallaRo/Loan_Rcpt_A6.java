@@ -293,9 +293,9 @@ public class Loan_Rcpt_A6 implements Printable {
             InfineLib_2.drawCenteredString(ComName, 600, 70, g);
 
             g.setFont(new Font("Arial", Font.PLAIN, 8));
-            InfineLib_2.drawCenteredString(Add1 + ", " + Add2 + ", " + Pincode, 600, 100, g);
-            InfineLib_2.drawCenteredString(State + " - " + StateCode + " " + Email, 590, 120, g);
-            InfineLib_2.drawCenteredString(PhOff + ", " + Mobile, 570, 140, g);
+            InfineLib_2.drawCenteredString(Add1 + ", " + Add2 + ", " + Pincode, 600, 85, g);
+            InfineLib_2.drawCenteredString(State + " - " + StateCode + " " + Email, 590, 96, g);
+            InfineLib_2.drawCenteredString(PhOff + ", " + Mobile, 570, 107, g);
 
             g.setFont(new Font("Arial", Font.BOLD, 6));
 

@@ -265,13 +265,13 @@ public class Print_Loan_Registration_A6_Nav implements Printable {
 
             //To show Address
             g.setFont(new Font("Arial", Font.PLAIN, 8));
-            InfineLib_2.drawCenteredString(Add1 + ", " + Add2 + ", " + Pincode, 600, 100, g);
+            InfineLib_2.drawCenteredString(Add1 + ", " + Add2 + ", " + Pincode, 600, 85, g);
 
             //To show state
-            InfineLib_2.drawCenteredString(State + " - " + StateCode + " " + Email, 590, 120, g);
+            InfineLib_2.drawCenteredString(State + " - " + StateCode + " " + Email, 590, 96, g);
 
             //To show Contact number
-            InfineLib_2.drawCenteredString(PhOff + ", " + Mobile, 570, 140, g);
+            InfineLib_2.drawCenteredString(PhOff + ", " + Mobile, 570, 107, g);
 
             g.setFont(new Font("Arial", Font.BOLD, 6));
             g.setFont(new Font("Arial", Font.BOLD, 10));

@@ -65,7 +65,7 @@ class SBReceiptPrintersTest {
 
     @Test
     void depositReceiptPrintsACustomerWithNullNamesAndTheLogoAt20x20() throws Exception {
-        Gui.nullNames(true);
+        Gui.customer("C002", null, null, "Church Road, Irinjalakuda");
         Gui.logo(true);
         try {
             Global_2.DepositNo = "2";
@@ -77,7 +77,7 @@ class SBReceiptPrintersTest {
             assertTrue(r.all().contains("Three Thousand Rupees  and Fifty Paise Only"), r.all());
             assertEquals(List.of("20x20"), r.images);
         } finally {
-            Gui.nullNames(false);
+            Gui.customer("C002", "Mary", "Joseph", "Church Road, Irinjalakuda");
             Gui.logo(false);
         }
     }

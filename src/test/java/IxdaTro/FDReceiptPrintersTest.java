@@ -1,12 +1,16 @@
 package IxdaTro;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Global.Global_2;
+import java.awt.print.Printable;
+import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import support.Gui;
+import support.Recorder;
 
 /** The FD deposit, withdrawal and closure receipts print their records. */
 class FDReceiptPrintersTest {
@@ -36,10 +40,21 @@ class FDReceiptPrintersTest {
         Global_2.WithdrawNo = "10";
         FD_Withdraw_Rcpt_A6 receipt = new FD_Withdraw_Rcpt_A6();
         receipt.Autoprint();
-        String printed = Gui.print(receipt);
+        Recorder r = new Recorder();
+        Gui.page(receipt, r);
+        String printed = r.all();
         assertTrue(printed.contains("FD INTEREST WITHDRAWAL SLIP"), printed);
         assertTrue(printed.contains("1750.00"), printed);
         assertTrue(printed.contains("One Thousand Seven Hundred Fifty Rupees"), printed);
+        assertEquals(List.of(), r.over("Withdraw No"));
+        // An interest withdrawal with no interest stored prints it as zero.
+        Gui.sql("ALTER TABLE FD_Withdraw ALTER COLUMN IntrstAmt SET NULL", "UPDATE FD_Withdraw SET IntrstAmt = NULL WHERE WithdrawNo = '10'");
+        try {
+            printed = Gui.print(receipt);
+            assertTrue(printed.contains("Amount in words : Zero Rupees  Only"), printed);
+        } finally {
+            Gui.sql("UPDATE FD_Withdraw SET IntrstAmt = 1750.00 WHERE WithdrawNo = '10'");
+        }
     }
 
     @Test
@@ -53,10 +68,76 @@ class FDReceiptPrintersTest {
     }
 
     @Test
+    void receiptThatCannotBeLoadedPrintsNoPage() throws Exception {
+        Global_2.CustRegNo = "FD/99/9";
+        Global_2.WithdrawNo = "99";
+        Global_2.ReceiptNo = "99";
+        for (Printable receipt : new Printable[] {new FD_Deposit_Rcpt_A6(), new FD_Withdraw_Rcpt_A6(), new FD_ClosureReceipt_A6()}) {
+            receipt.getClass().getMethod("Autoprint").invoke(receipt);
+            Gui.reset();
+            assertEquals(Printable.NO_SUCH_PAGE, Gui.page(receipt, new Recorder()), receipt.getClass().getName());
+            assertEquals(List.of(), Gui.messages);
+        }
+        // A query that fails shows its error and prints nothing.
+        Global_2.CustRegNo = "FD/26/2";
+        Global_2.WithdrawNo = "10";
+        Global_2.ReceiptNo = "5";
+        for (Printable receipt : new Printable[] {new FD_Deposit_Rcpt_A6(), new FD_Withdraw_Rcpt_A6(), new FD_ClosureReceipt_A6()}) {
+            receipt.getClass().getMethod("Autoprint").invoke(receipt);
+            Global_2.print_head = "select nothing from nowhere";
+            assertEquals(Printable.NO_SUCH_PAGE, Gui.page(receipt, new Recorder()), receipt.getClass().getName());
+        }
+    }
+
+    @Test
+    void receiptsPrintCustomersWithNullNamesAndAddress() throws Exception {
+        Gui.customer("C004", null, null, null);
+        Gui.customer("C003", null, null, null);
+        Gui.logo(true);
+        try {
+            Global_2.CustRegNo = "FD/26/2";
+            FD_Deposit_Rcpt_A6 deposit = new FD_Deposit_Rcpt_A6();
+            deposit.Autoprint();
+            String printed = Gui.print(deposit);
+            assertTrue(printed.contains("Divya,,"), printed);
+            assertTrue(printed.contains("One Lakh Rupees"), printed);
+            Global_2.WithdrawNo = "10";
+            FD_Withdraw_Rcpt_A6 withdrawal = new FD_Withdraw_Rcpt_A6();
+            withdrawal.Autoprint();
+            printed = Gui.print(withdrawal);
+            assertTrue(printed.contains("Divya,,"), printed);
+            assertTrue(printed.contains("One Thousand Seven Hundred Fifty Rupees"), printed);
+            Global_2.ReceiptNo = "5";
+            FD_ClosureReceipt_A6 closure = new FD_ClosureReceipt_A6();
+            closure.Autoprint();
+            Recorder r = new Recorder();
+            Gui.page(closure, r);
+            assertTrue(r.text.contains("Chandran,,"), r.all());
+            assertTrue(r.all().contains("Fifty One Thousand Two Hundred Fifty Rupees"), r.all());
+            assertEquals(List.of("20x20"), r.images);
+        } finally {
+            Gui.customer("C004", "S", "Menon", "Beach Road, Chavakkad");
+            Gui.customer("C003", "K", "Pillai", "Temple Street, Guruvayur");
+            Gui.logo(false);
+        }
+    }
+
+    @Test
     void datedReceiptsPrintWhatTheirCallerSelects() throws Exception {
         Global_2.print_Salesdetails = "SELECT * FROM vw_FD_Registration WHERE FD_RegNo = 'FD/26/1'";
         String printed = Gui.print(new FD_Deposit_Rcpt_A6_12_10_26());
         assertTrue(printed.contains("Fifty Thousand Rupees"), printed);
+        // Amounts in the millions keep their paise.
+        Global_2.print_Salesdetails = "SELECT FD_RegNo, FD_RegDate, CustCode, CustomerName, SchemeCode, SchemeName, 1234567.89 AS FD_Amt"
+                + " FROM vw_FD_Registration WHERE FD_RegNo = 'FD/26/1'";
+        printed = Gui.print(new FD_Deposit_Rcpt_A6_12_10_26());
+        assertTrue(printed.contains("1234567.89"), printed);
+        assertTrue(printed.contains("Twelve Lakh Thirty Four Thousand Five Hundred Sixty Seven Rupees and Eighty Nine Paise"), printed);
+        Global_2.print_Salesdetails = "SELECT WithdrawNo, WithdrawDate, Intrstfrom, Intrstto, Cust_RegNo, RegCode, CustCode, CustomerName, SchemeName,"
+                + " Amount, IntrstAmt, BalAmt, 1234567.89 AS WithDrawAmt FROM vw_FD_Withdraw_Report WHERE WithdrawNo = '10'";
+        printed = Gui.print(new FD_Withdraw_Rcpt_A6_12_10_26());
+        assertTrue(printed.contains("1234567.89"), printed);
+        assertTrue(printed.contains("Twelve Lakh Thirty Four Thousand Five Hundred Sixty Seven Rupees and Eighty Nine Paise"), printed);
         Global_2.print_Salesdetails = "SELECT * FROM vw_FD_Withdraw_Report WHERE WithdrawNo = '10'";
         printed = Gui.print(new FD_Withdraw_Rcpt_A6_12_10_26());
         assertTrue(printed.contains("Divya S Menon"), printed);

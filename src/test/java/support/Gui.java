@@ -132,11 +132,18 @@ public class Gui {
         sql("UPDATE company SET LogoPath = '" + (on ? new java.io.File("src/main/resources/Images/print_3030.png").getAbsolutePath() : "") + "'");
     }
 
-    /** Customer C002, Beena Mary Joseph, has her middle and last name stored as NULL, or back. */
-    public static void nullNames(boolean nulls) throws Exception {
-        sql("ALTER TABLE C_Customer ALTER COLUMN C_MiddleName SET NULL", "ALTER TABLE C_Customer ALTER COLUMN C_LastName SET NULL",
-                nulls ? "UPDATE C_Customer SET C_MiddleName = NULL, C_LastName = NULL WHERE C_Code = 'C002'"
-                        : "UPDATE C_Customer SET C_MiddleName = 'Mary', C_LastName = 'Joseph' WHERE C_Code = 'C002'");
+    /** Stores these names and address for a customer; null stores NULL, as a real database may hold. */
+    public static void customer(String code, String middle, String last, String address) throws Exception {
+        java.sql.Connection c = new InfineLib.DbConn().connection;
+        for (String column : new String[] {"C_MiddleName", "C_LastName", "C_Address"}) {
+            c.createStatement().execute("ALTER TABLE C_Customer ALTER COLUMN " + column + " SET NULL");
+        }
+        java.sql.PreparedStatement ps = c.prepareStatement("UPDATE C_Customer SET C_MiddleName = ?, C_LastName = ?, C_Address = ? WHERE C_Code = ?");
+        ps.setString(1, middle);
+        ps.setString(2, last);
+        ps.setString(3, address);
+        ps.setString(4, code);
+        ps.executeUpdate();
     }
 
     /** The cells of a table, row by row, tab-separated. */

@@ -9,6 +9,8 @@ import java.util.List;
 public class Recorder extends Graphics2D {
 
     public final List<String> text = new ArrayList<>();
+    /** Where each string of text was drawn. */
+    public final List<java.awt.Rectangle> boxes = new ArrayList<>();
     /** The size of every image drawn, as "WxH". */
     public final List<String> images = new ArrayList<>();
     private final Graphics2D g = new BufferedImage(900, 1300, BufferedImage.TYPE_INT_RGB).createGraphics();
@@ -16,6 +18,28 @@ public class Recorder extends Graphics2D {
     /** All text drawn, one string a line. */
     public String all() {
         return String.join("\n", text);
+    }
+
+    /** The strings drawn over the first one that starts with start. */
+    public List<String> over(String start) {
+        List<String> over = new ArrayList<>();
+        int i = 0;
+        while (!text.get(i).startsWith(start)) {
+            i++;
+        }
+        for (int j = 0; j < text.size(); j++) {
+            if (j != i && !text.get(j).isBlank() && boxes.get(j).intersects(boxes.get(i))) {
+                over.add(text.get(j));
+            }
+        }
+        return over;
+    }
+
+    private void box(String s, float x, float y) {
+        java.awt.FontMetrics fm = g.getFontMetrics();
+        java.awt.geom.AffineTransform t = g.getTransform();
+        text.add(s);
+        boxes.add(new java.awt.Rectangle((int) (x + t.getTranslateX()), (int) (y + t.getTranslateY()) - fm.getAscent(), fm.stringWidth(s), fm.getAscent()));
     }
 
     @Override public void scale(double a0, double a1) {
@@ -40,11 +64,11 @@ public class Recorder extends Graphics2D {
         g.drawString(a0, a1, a2);
     }
     @Override public void drawString(String a0, float a1, float a2) {
-        text.add(a0);
+        box(a0, a1, a2);
         g.drawString(a0, a1, a2);
     }
     @Override public void drawString(String a0, int a1, int a2) {
-        text.add(a0);
+        box(a0, a1, a2);
         g.drawString(a0, a1, a2);
     }
     @Override public void drawString(java.text.AttributedCharacterIterator a0, float a1, float a2) {
