@@ -182,9 +182,7 @@ public class Loan_Rcpt_HalfA4 implements Printable {
 
             // Recipt Details font and size
             g.setFont(new Font("Sans Serif", Font.PLAIN, 10));
-            // FSSAINo must not be null here. With no company row it stays null, this call throws,
-            // and the catch shows a message with nothing more drawn on the page.
-            if (!FSSAINo.isEmpty()) {
+            if (FSSAINo != null && !FSSAINo.isEmpty()) {
             }
 
             //Company Details
@@ -249,10 +247,10 @@ public class Loan_Rcpt_HalfA4 implements Printable {
             
             // get item details 
             ResultSet rs = con.stmt.executeQuery(Global_2.print_Salesdetails);
-            // Item rows start at baseline 190 and move down 15 per row.
+            // Item rows start at baseline 190 and move down 30 per row, below their three lines.
             int yAxisChar = 190, yAxisLine = 275, xAxisLine = 275;
             int rowCount = 1;
-            float gtotal = 0, total;
+            double gtotal = 0, total;
             while (rs.next()) {
 
                 g.setFont(new Font("Serif", Font.PLAIN, 9));
@@ -293,14 +291,14 @@ String principalStr = String.format("%.2f", principal);
              
                g.drawString(principalStr, 545-intPrincipal, yAxisChar+10);
             
-                // The total adds the full PaymentAmt, interest included, summed as float. For
-                // example, rows of 1500 and 750.25 give 2250.25.
-                total = Float.parseFloat(rs.getString("PaymentAmt"));
+                // The total adds the full PaymentAmt, interest included. For example, rows of 1500
+                // and 750.25 give 2250.25.
+                total = Double.parseDouble(rs.getString("PaymentAmt"));
                
                 gtotal += total;
                 total = 0;
                 rowCount = rowCount + 1;
-                yAxisChar += 15;
+                yAxisChar += 30;
                 yAxisLine += 20;
                 xAxisLine += 20;
                 
