@@ -86,13 +86,14 @@ public class GL_Rcpt_A6_Landscape implements Printable {
   }
     @Override
     public int print(Graphics g, PageFormat pf, int pageIndex) throws PrinterException {
-        // Repeated on every call, so each run of print, including repeated calls for page 0,
-        // creates a new DbConn from the current Global_2 settings.
+        // Repeated on every call. The connection is opened from these settings on the first call
+        // and kept for the later ones, including repeated calls for page 0.
         InfineLib_2.localhost=Global_2.localhost;
         InfineLib_2.DatabaseName=Global_2.DatabaseName;
         InfineLib_2.DUName=Global_2.UName;
         InfineLib_2.DPwd=Global_2.UPwd;
-        con=new DbConn();
+        if(con == null)
+            con=new DbConn();
         if(pageIndex >0)
             return Printable.NO_SUCH_PAGE;
         try
@@ -172,7 +173,7 @@ public class GL_Rcpt_A6_Landscape implements Printable {
             // From here on, coordinates are relative to the top-left of the imageable area.
             g2d.translate(pf.getImageableX(), pf.getImageableY());
             g.setFont(new Font("Sans Serif",Font.PLAIN,10));
-            if(!FSSAINo.isEmpty())
+            if(FSSAINo != null && !FSSAINo.isEmpty())
             {
                 
             }
@@ -234,7 +235,7 @@ public class GL_Rcpt_A6_Landscape implements Printable {
     
             ResultSet rs = con.stmt.executeQuery(Global_2.print_Salesdetails);
             int yAxisChar=190,rowCount=1;int yAxisLine=275,xAxisLine=275;
-            float gtotal=0,total=0;
+            double gtotal=0,total=0;
             // Item labels and amounts use fixed y values of 165, 180, 195 and 208, so the box
             // holds one row's figures. Later rows draw over them, while gtotal still adds each
             // row's NetTotal.
@@ -261,8 +262,8 @@ public class GL_Rcpt_A6_Landscape implements Printable {
            int intStationary=fm.stringWidth(rs.getString("Stationary"));
             g.drawString(rs.getString("Stationary"),391-intStationary,208);
             
-            // NetTotal must parse as a float, and the sum becomes NetAmount.
-            total=Float.parseFloat(rs.getString("NetTotal"));
+            // NetTotal must parse as a number, and the sum becomes NetAmount.
+            total=Double.parseDouble(rs.getString("NetTotal"));
             gtotal=gtotal+total;
             total=0;
            

@@ -132,6 +132,15 @@ public class Gui {
         sql("UPDATE company SET LogoPath = '" + (on ? new java.io.File("src/main/resources/Images/print_3030.png").getAbsolutePath() : "") + "'");
     }
 
+    /** How many connections the stand-in database has open, this one's own included. */
+    public static int sessions() throws Exception {
+        try (java.sql.Connection c = new InfineLib.DbConn().connection) {
+            java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS");
+            rs.next();
+            return rs.getInt(1);
+        }
+    }
+
     /** Stores these names and address for a customer; null stores NULL, as a real database may hold. */
     public static void customer(String code, String middle, String last, String address) throws Exception {
         java.sql.Connection c = new InfineLib.DbConn().connection;
