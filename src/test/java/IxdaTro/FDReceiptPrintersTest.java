@@ -33,6 +33,9 @@ class FDReceiptPrintersTest {
         String printed = Gui.print(receipt);
         assertTrue(printed.contains("Divya,S,Menon"), printed);
         assertTrue(printed.contains("One Lakh Rupees"), printed);
+        int open = Gui.sessions();
+        Gui.print(receipt);
+        assertEquals(open, Gui.sessions());
     }
 
     @Test
@@ -65,6 +68,9 @@ class FDReceiptPrintersTest {
         String printed = Gui.print(receipt);
         assertTrue(printed.contains("Chandran,K,Pillai"), printed);
         assertTrue(printed.contains("Fifty One Thousand Two Hundred Fifty Rupees"), printed);
+        int open = Gui.sessions();
+        Gui.print(receipt);
+        assertEquals(open, Gui.sessions());
     }
 
     @Test
