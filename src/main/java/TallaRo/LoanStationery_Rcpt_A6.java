@@ -192,7 +192,7 @@ public class LoanStationery_Rcpt_A6 implements Printable {
             }
             // C_Code is cast to text so it can be matched against the string CustomerCode taken
             // from the receipt row. The query must run after that row is read.
-            String CustomerSql = "select C.C_Code, C.C_RegDate, C.C_FirstName + ',' + C.C_MiddleName + ',' + C.C_LastName as CustomerName, C.C_Address as C_Address "
+            String CustomerSql = "select C.C_Code, C.C_RegDate, C.C_FirstName + ',' + ISNULL(C.C_MiddleName, '') + ',' + ISNULL(C.C_LastName, '') as CustomerName, ISNULL(C.C_Address, '') as C_Address "
                     + "from C_Customer C "
                     + "where CAST(C.C_Code AS VARCHAR(50)) = ?";
 
@@ -211,6 +211,7 @@ public class LoanStationery_Rcpt_A6 implements Printable {
             }
 
             //====================================================================
+            con.connection.close();
             con = new DbConn();
             Statement stmt = con.connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,
                     ResultSet.CONCUR_READ_ONLY);
@@ -238,6 +239,9 @@ public class LoanStationery_Rcpt_A6 implements Printable {
             if (pageBreaks == null) {
 
                 initTextLines(g);
+                if (textLines.length == 0) {
+                    return NO_SUCH_PAGE;
+                }
 
                 rowCount = 1;
                 System.out.println("textLines.length - " + textLines.length);
@@ -278,6 +282,7 @@ public class LoanStationery_Rcpt_A6 implements Printable {
 
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, ex.getMessage());
+            return NO_SUCH_PAGE;
         }
         return PAGE_EXISTS;
     }
@@ -289,6 +294,7 @@ public class LoanStationery_Rcpt_A6 implements Printable {
             if (textLines == null) {
 
                 System.out.println("print_MF_Receipt " + Global_2.print_MF_Receipt);
+                con.connection.close();
                 con = new DbConn();
                 Statement stmt = con.connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,
                         ResultSet.CONCUR_READ_ONLY);
@@ -339,7 +345,7 @@ public class LoanStationery_Rcpt_A6 implements Printable {
             Image img = imgicon.getImage();
             img.getScaledInstance(10, 40, 10);
             img.getScaledInstance(20, 20, java.awt.Image.SCALE_AREA_AVERAGING);
-            g.drawImage(img, 190, 20, null);
+            g.drawImage(img, 190, 20, 20, 20, null);
             //=================Company Details ==========================
             g.setFont(new Font("Arial", Font.BOLD, 15));
             InfineLib_2.drawCenteredString(ComName, 600, 70, g);
@@ -423,6 +429,7 @@ public class LoanStationery_Rcpt_A6 implements Printable {
             Font font = new Font("Arial", Font.PLAIN, 8);
             FontMetrics fm = g.getFontMetrics(font);
             System.out.println("print_MF_Receipt " + Global_2.print_MF_Receipt);
+            con.connection.close();
             con = new DbConn();
             Statement stmt = con.connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,
                     ResultSet.CONCUR_READ_ONLY);

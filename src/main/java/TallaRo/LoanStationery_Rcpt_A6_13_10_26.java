@@ -53,10 +53,10 @@ public class LoanStationery_Rcpt_A6_13_10_26 implements Printable {
     String Narration = "";
     String RegCode = ""; 
 
-    float StationeryCharge = 0.00f; 
-    float AdvanceInterest = 0.00f; 
-    float TotalInterest = 0.00f; 
-    float TotalAmountReceived = 0.00f;
+    double StationeryCharge = 0.00; 
+    double AdvanceInterest = 0.00; 
+    double TotalInterest = 0.00; 
+    double TotalAmountReceived = 0.00;
 
     DbConn con = new DbConn();
 
@@ -100,13 +100,14 @@ public class LoanStationery_Rcpt_A6_13_10_26 implements Printable {
                 String chargeAmt = rs_Customer.getString("StationeryCharge") != null ? rs_Customer.getString("StationeryCharge") : "0";
                 // A null or blank amount counts as 0. Non-numeric text throws, which jumps to the
                 // dialog below and leaves the later amounts at 0.
-                StationeryCharge = Float.parseFloat(chargeAmt.trim().isEmpty() ? "0" : chargeAmt);
+                StationeryCharge = Double.parseDouble(chargeAmt.trim().isEmpty() ? "0" : chargeAmt);
                 
                 String advIntAmt = rs_Customer.getString("AdvanceInterest") != null ? rs_Customer.getString("AdvanceInterest") : "0";
-                AdvanceInterest = Float.parseFloat(advIntAmt.trim().isEmpty() ? "0" : advIntAmt);
+                AdvanceInterest = Double.parseDouble(advIntAmt.trim().isEmpty() ? "0" : advIntAmt);
                 
                 String totIntAmt = rs_Customer.getString("TotalInterest") != null ? rs_Customer.getString("TotalInterest") : "0";
-                TotalInterest = Float.parseFloat(totIntAmt.trim().isEmpty() ? "0" : totIntAmt);
+                TotalInterest = Double.parseDouble(totIntAmt.trim().isEmpty() ? "0" : totIntAmt);
+                TotalAmountReceived = StationeryCharge + AdvanceInterest;
             }
             rs_Customer.close(); 
             stmtCust.close();
@@ -228,7 +229,7 @@ public class LoanStationery_Rcpt_A6_13_10_26 implements Printable {
             // Total Received Line (Y: 166px)
             g.setFont(new Font("SansSerif", Font.BOLD, 8));
             g.drawString("Total Amount Received", colDesc + 5, 166);
-            String totStr = df.format(TotalInterest);
+            String totStr = df.format(TotalAmountReceived);
             g.drawString(totStr, rightX - 5 - fm8Bold.stringWidth(totStr), 166);
 
             // Table Rectangle Wrapper Bottom Line
@@ -242,8 +243,8 @@ public class LoanStationery_Rcpt_A6_13_10_26 implements Printable {
             numberToWord w = new numberToWord();
             // The cast truncates, so 125.5 gives 125 rupees, and the rounded fraction gives 50
             // paise.
-            int rupees = (int) TotalInterest;
-            int paise = Math.round((TotalInterest - rupees) * 100);
+            int rupees = (int) TotalAmountReceived;
+            int paise = (int) Math.round((TotalAmountReceived - rupees) * 100);
             String str1 = w.convert(rupees) + " Rupees";
             String str2 = "";
             // Whole amounts print with no paise phrase, for example "... Rupees Only".

@@ -156,7 +156,7 @@ public class Loan_Rcpt_A6 implements Printable {
             // C_Code is cast to VARCHAR so it can be compared with the string CustomerCode
             // parameter.
             String CustomerSql
-                    = "select C.C_Code, C.C_RegDate, C.C_FirstName + ',' + C.C_MiddleName + ',' + C.C_LastName as CustomerName, C.C_Address as C_Address"
+                    = "select C.C_Code, C.C_RegDate, C.C_FirstName + ',' + ISNULL(C.C_MiddleName, '') + ',' + ISNULL(C.C_LastName, '') as CustomerName, ISNULL(C.C_Address, '') as C_Address"
                     + " from C_Customer C"
                     + " where CAST(C.C_Code AS VARCHAR(50)) = ?";
 
@@ -171,6 +171,7 @@ public class Loan_Rcpt_A6 implements Printable {
                 custAddress1 = rs_C_Customer.getString("C_Address");
             }
 
+            con.connection.close();
             con = new DbConn();
             // A scroll-insensitive statement is needed because last() and beforeFirst() are used
             // to count rows, and a forward-only result set rejects them.
@@ -195,6 +196,9 @@ public class Loan_Rcpt_A6 implements Printable {
             // calls, so page counts stay stable between repeated calls for one page.
             if (pageBreaks == null) {
                 initTextLines(g);  // sets textLines
+                if (textLines.length == 0) {
+                    return NO_SUCH_PAGE;
+                }
                 rowCount = 1;
                 System.out.println("textLines.length - " + textLines.length);
                 System.out.println(" pf.getImageableHeight() = " + pf.getImageableHeight() + " lineHeight " + lineHeight);
@@ -228,6 +232,7 @@ public class Loan_Rcpt_A6 implements Printable {
 
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, ex.getMessage());
+            return NO_SUCH_PAGE;
         }
         return PAGE_EXISTS;
 
@@ -241,6 +246,7 @@ public class Loan_Rcpt_A6 implements Printable {
         try {
             if (textLines == null) {
                 System.out.println("print_MF_Receipt " + Global_2.print_MF_Receipt);
+                con.connection.close();
                 con = new DbConn();
                 Statement stmt = con.connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
                 ResultSet rslt = stmt.executeQuery(Global_2.print_MF_Receipt);
@@ -287,7 +293,7 @@ public class Loan_Rcpt_A6 implements Printable {
             Image img = imgicon.getImage();
             img.getScaledInstance(10, 40, 10);
             img.getScaledInstance(20, 20, Image.SCALE_AREA_AVERAGING);
-            g.drawImage(img, 190, 20, null);
+            g.drawImage(img, 190, 20, 20, 20, null);
 
             g.setFont(new Font("Arial", Font.BOLD, 15));
             InfineLib_2.drawCenteredString(ComName, 600, 70, g);
@@ -365,6 +371,7 @@ public class Loan_Rcpt_A6 implements Printable {
             Font font = new Font("Arial", Font.PLAIN, 8);
             FontMetrics fm = g.getFontMetrics(font);
             System.out.println("print_MF_Receipt " + Global_2.print_MF_Receipt);
+            con.connection.close();
             con = new DbConn();
             Statement stmt = con.connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
             ResultSet rslt = stmt.executeQuery(Global_2.print_MF_Receipt);

@@ -42,7 +42,7 @@ public class Print_Loan_Registration_A6_13_10_26 implements Printable {
     String SchemeName = "";
 
     // Numeric values
-    float LoanAmt = 0.0f;
+    double LoanAmt = 0.0;
 
     public Print_Loan_Registration_A6_13_10_26() {
         printService = PrinterJob.lookupPrintServices();
@@ -90,7 +90,7 @@ public class Print_Loan_Registration_A6_13_10_26 implements Printable {
                 String strAmt = (rs_Details.getString("LoanAmt") != null) ? rs_Details.getString("LoanAmt") : "0";
                 // Only an exactly empty string counts as zero here. Any other non-numeric text
                 // throws into the outer catch and leaves LoanAmt at 0.
-                LoanAmt = Float.parseFloat(strAmt.isEmpty() ? "0" : strAmt);
+                LoanAmt = Double.parseDouble(strAmt.isEmpty() ? "0" : strAmt);
             }
             rs_Details.close();
             stmtDetails.close();
@@ -212,7 +212,7 @@ public class Print_Loan_Registration_A6_13_10_26 implements Printable {
             
             int rupees = (int) LoanAmt;
             // Rounding the fraction absorbs float error, so 10.15 gives rupees 10 and paise 15.
-            int paise = Math.round((LoanAmt - rupees) * 100);
+            int paise = (int) Math.round((LoanAmt - rupees) * 100);
 
             String str2 = "";
             String str1 = w.convert(rupees) + " Rupees";

@@ -127,7 +127,7 @@ public class Print_Loan_Registration_A6_Nav implements Printable {
             }
 
             //To get Customer Details
-            String CustomerSql = "select C.C_Code, C.C_RegDate, C.C_FirstName + ',' + C.C_MiddleName + ',' + C.C_LastName as CustomerName, C.C_Address as C_Address from C_Customer C where CAST(C.C_Code AS VARCHAR(50)) = ?";
+            String CustomerSql = "select C.C_Code, C.C_RegDate, C.C_FirstName + ',' + ISNULL(C.C_MiddleName, '') + ',' + ISNULL(C.C_LastName, '') as CustomerName, ISNULL(C.C_Address, '') as C_Address from C_Customer C where CAST(C.C_Code AS VARCHAR(50)) = ?";
             System.out.println("CustomerSql= " + CustomerSql);
 
             PreparedStatement ps_C_Customer = con.connection.prepareStatement(CustomerSql);
@@ -140,6 +140,7 @@ public class Print_Loan_Registration_A6_Nav implements Printable {
                 custAddress1 = rs_C_Customer.getString("C_Address");
             }
             //for total No Of records
+            con.connection.close();
             con = new DbConn();
             // A scroll-insensitive cursor is required for last() and beforeFirst(). A forward-only
             // ResultSet would throw on them.
@@ -168,6 +169,9 @@ public class Print_Loan_Registration_A6_Nav implements Printable {
             // several times for the same page index, and later calls reuse this array.
             if (pageBreaks == null) {
                 initTextLines(g);
+                if (textLines.length == 0) {
+                    return NO_SUCH_PAGE;
+                }
                 rowCount = 1;
                 System.out.println("textLines.length - " + textLines.length);
                 System.out.println(" pf.getImageableHeight() = " + pf.getImageableHeight() + " lineHeight " + lineHeight);
@@ -208,6 +212,7 @@ public class Print_Loan_Registration_A6_Nav implements Printable {
             }
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, ex.getMessage());
+            return NO_SUCH_PAGE;
         }
         return PAGE_EXISTS;
     }
@@ -219,6 +224,7 @@ public class Print_Loan_Registration_A6_Nav implements Printable {
             if (textLines == null) {
                 System.out.println("print_MF_Receipt " + Global_2.print_MF_Receipt);
                 //for total No Of records
+                con.connection.close();
                 con = new DbConn();
                 Statement stmt = con.connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
                 ResultSet rslt = stmt.executeQuery(Global_2.print_MF_Receipt);
@@ -257,7 +263,7 @@ public class Print_Loan_Registration_A6_Nav implements Printable {
             Image img = imgicon.getImage();
             img.getScaledInstance(10, 40, 10);
             img.getScaledInstance(20, 20, Image.SCALE_AREA_AVERAGING);
-            g.drawImage(img, 190, 20, null);
+            g.drawImage(img, 190, 20, 20, 20, null);
 
             //To show Company Name          
             g.setFont(new Font("Arial", Font.BOLD, 15));
@@ -340,6 +346,7 @@ public class Print_Loan_Registration_A6_Nav implements Printable {
 
             System.out.println("print_MF_Receipt " + Global_2.print_MF_Receipt);
             //for total No Of records
+            con.connection.close();
             con = new DbConn();
             Statement stmt = con.connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
             ResultSet rslt = stmt.executeQuery(Global_2.print_MF_Receipt);

@@ -34,6 +34,9 @@ class SBReceiptPrintersTest {
         String printed = Gui.print(receipt);
         assertTrue(printed.contains("Beena,Mary,Joseph"), printed);
         assertTrue(printed.contains("Three Thousand Rupees  and Fifty Paise Only"), printed);
+        int open = Gui.sessions();
+        Gui.print(receipt);
+        assertEquals(open, Gui.sessions());
     }
 
     @Test

@@ -4,9 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Global.Global_2;
+import java.awt.print.Printable;
+import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import support.Gui;
+import support.Recorder;
 
 /** The loan, stationery and loan-registration receipts print their records. */
 class LoanReceiptPrintersTest {
@@ -21,11 +24,64 @@ class LoanReceiptPrintersTest {
         Global_2.ReceiptNo = "17";
         Loan_Rcpt_A6 receipt = new Loan_Rcpt_A6();
         receipt.Autoprint();
-        String printed = Gui.print(receipt);
+        Recorder r = new Recorder();
+        Gui.page(receipt, r);
+        String printed = r.all();
         assertEquals("LR/DL/01", receipt.LoanNo);
         assertTrue(printed.contains("Sample Finance Ltd"), printed);
         assertTrue(printed.contains("Anil,Kumar,Nair"), printed);
         assertTrue(printed.contains("Amount in words : Five Thousand Rupees  Only"), printed);
+        assertEquals(List.of(), r.over("Receipt No"));
+        int open = Gui.sessions();
+        Gui.print(receipt);
+        assertTrue(Gui.sessions() <= open);
+    }
+
+    /** Sets the key the receipt prints and makes the A6 receipt that prints it. */
+    static Printable a6(String key) {
+        Global_2.ReceiptNo = key;
+        return key.startsWith("LR/") ? new Print_Loan_Registration_A6_Nav() : key.equals("5") || key.equals("98") ? new LoanStationery_Rcpt_A6() : new Loan_Rcpt_A6();
+    }
+
+    @Test
+    void receiptThatCannotBeLoadedPrintsNoPage() throws Exception {
+        for (String key : new String[] {"99", "98", "LR/XX/99"}) {
+            Printable receipt = a6(key);
+            receipt.getClass().getMethod("Autoprint").invoke(receipt);
+            Gui.reset();
+            assertEquals(Printable.NO_SUCH_PAGE, Gui.page(receipt, new Recorder()), receipt.getClass().getName());
+            assertEquals(List.of(), Gui.messages);
+        }
+        // A query that fails shows its error and prints nothing.
+        for (String key : new String[] {"17", "5", "LR/DL/04"}) {
+            Printable receipt = a6(key);
+            receipt.getClass().getMethod("Autoprint").invoke(receipt);
+            Global_2.print_head = "select nothing from nowhere";
+            assertEquals(Printable.NO_SUCH_PAGE, Gui.page(receipt, new Recorder()), receipt.getClass().getName());
+        }
+    }
+
+    @Test
+    void receiptsPrintCustomersWithNullNamesAndTheLogoAt20x20() throws Exception {
+        Gui.customer("C001", null, null, null);
+        Gui.customer("C004", null, null, null);
+        Gui.logo(true);
+        try {
+            String[][] cases = {{"17", "Anil,,", "Five Thousand Rupees"}, {"5", "Divya,,", "Three Hundred Fifty Rupees"}, {"LR/DL/04", "Divya,,", "Twenty Thousand Rupees"}};
+            for (String[] c : cases) {
+                Printable receipt = a6(c[0]);
+                receipt.getClass().getMethod("Autoprint").invoke(receipt);
+                Recorder r = new Recorder();
+                Gui.page(receipt, r);
+                assertTrue(r.text.contains(c[1]), r.all());
+                assertTrue(r.all().contains(c[2]), r.all());
+                assertEquals(List.of("20x20"), r.images);
+            }
+        } finally {
+            Gui.customer("C001", "Kumar", "Nair", "Round North, Thrissur");
+            Gui.customer("C004", "S", "Menon", "Beach Road, Chavakkad");
+            Gui.logo(false);
+        }
     }
 
     @Test
@@ -55,6 +111,11 @@ class LoanReceiptPrintersTest {
         String printed = Gui.print(new LoanStationery_Rcpt_A6_13_10_26());
         assertTrue(printed.contains("Divya S Menon"), printed);
         assertTrue(printed.contains("Three Hundred Fifty Rupees"), printed);
+        // The total is what the listed items add up to.
+        Global_2.print_Salesdetails = Global_2.print_Salesdetails.replace(" TotalInterest", " 999.00 AS TotalInterest");
+        printed = Gui.print(new LoanStationery_Rcpt_A6_13_10_26());
+        assertTrue(printed.contains("350.00"), printed);
+        assertTrue(printed.contains("Three Hundred Fifty Rupees"), printed);
     }
 
     @Test
@@ -75,5 +136,9 @@ class LoanReceiptPrintersTest {
         String printed = Gui.print(new Print_Loan_Registration_A6_13_10_26());
         assertTrue(printed.contains("Chandran K Pillai"), printed);
         assertTrue(printed.contains("One Lakh Rupees"), printed);
+        Global_2.print_Salesdetails = Global_2.print_Salesdetails.replace("PymntAmt AS", "1234567.89 AS");
+        printed = Gui.print(new Print_Loan_Registration_A6_13_10_26());
+        assertTrue(printed.contains("1234567.89"), printed);
+        assertTrue(printed.contains("Twelve Lakh Thirty Four Thousand Five Hundred Sixty Seven Rupees and Eighty Nine Paise"), printed);
     }
 }
