@@ -70,6 +70,8 @@ public class LoanDue_Report_Pnl extends JPanel {
     int rowCount = 0;
     String SchemeName, PaymentAmt, totalPendingAmt, pendingAmt, TotalPendingAmt, PendingAmt, PrevBalAmt, LoanAmount, InterestAmount, Balance, LoanNo, RegCode, PrincipleAmt, statusFilter;
     boolean ctrl, alt, shift;
+    // The report's shortcut keys; they answer only while the report is on screen.
+    KeyEventDispatcher keys;
     String keyHit;
     float balance = 0, penalityAmt = 0;
 
@@ -100,7 +102,7 @@ public class LoanDue_Report_Pnl extends JPanel {
             }
         });
         btnResetActionPerformed(null);
-        KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher(new KeyEventDispatcher() {
+        keys = new KeyEventDispatcher() {
             public boolean dispatchKeyEvent(KeyEvent ke) {
                 System.out.println("ke.getKeyCode()" + ke.getKeyCode());
                 if (ke.getID() == KeyEvent.KEY_PRESSED) {
@@ -146,7 +148,19 @@ public class LoanDue_Report_Pnl extends JPanel {
                 }
                 return false;
             }
-        });
+        };
+    }
+
+    @Override
+    public void addNotify() {
+        super.addNotify();
+        KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher(keys);
+    }
+
+    @Override
+    public void removeNotify() {
+        super.removeNotify();
+        KeyboardFocusManager.getCurrentKeyboardFocusManager().removeKeyEventDispatcher(keys);
     }
 
     private void Reset_Btn() {

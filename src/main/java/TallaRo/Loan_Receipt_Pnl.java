@@ -1093,6 +1093,10 @@ public class Loan_Receipt_Pnl extends JPanel {
             }
             // ==========================================================
 
+            if (ReceiptId.isEmpty()) {
+                JOptionPane.showMessageDialog(this, "Select a Receipt to update!");
+                return;
+            }
             int Update_response = JOptionPane.showConfirmDialog(null, "Do you want to Update Receipt?", "Update", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
             if (Update_response == JOptionPane.YES_OPTION) {
                 
@@ -1457,6 +1461,8 @@ public class Loan_Receipt_Pnl extends JPanel {
             Vector<Vector<Object>> data = new Vector<>();
             int rowCount = 1;
             double totalPrincipal = 0, totalInterest = 0, totalPaid = 0, totalBalance = 0;
+            // Rows come by loan and receipt, so each loan's last row holds its outstanding balance.
+            java.util.Map<String, Double> loanBalances = new java.util.HashMap<>();
 
             while (rs.next()) {
                 Vector<Object> row = new Vector<>();
@@ -1478,7 +1484,7 @@ public class Loan_Receipt_Pnl extends JPanel {
                 totalPrincipal += principal;
                 totalInterest += interest;
                 totalPaid += paid;
-                totalBalance += balance;
+                loanBalances.put(rs.getString("LoanNo"), balance);
 
                 row.addElement(df.format(principal));
                 row.addElement(df.format(interest));
@@ -1495,6 +1501,9 @@ public class Loan_Receipt_Pnl extends JPanel {
             rs.close();
 
             dm.setDataVector(data, columnNames);
+            for (double loanBalance : loanBalances.values()) {
+                totalBalance += loanBalance;
+            }
 
             // Total Row
             if(data.size() > 0) {
@@ -2792,6 +2801,9 @@ public class Loan_Receipt_Pnl extends JPanel {
                 e.printStackTrace();
                 JOptionPane.showMessageDialog(this, e.getMessage());
             }
+        } else if (evt.getKeyChar() != KeyEvent.CHAR_UNDEFINED) {
+            // The loan number is being changed, so the next Enter searches for it again.
+            txt_LoanId.setText("");
         }
      
     }//GEN-LAST:event_txt_LoanNoKeyPressed

@@ -3,14 +3,17 @@ package TallaRo;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.KeyboardFocusManager;
 import java.awt.event.KeyEvent;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import org.jdesktop.swingx.JXDatePicker;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -48,6 +51,24 @@ class LoanDue_Report_PnlTest {
 
     String row(String loanNo) {
         return Gui.rows(report).stream().filter(r -> r.contains("\t" + loanNo + "\t")).findFirst().orElse(null);
+    }
+
+    @Test
+    void escapeAsksToExitOnlyWhileTheReportIsOpen() throws Exception {
+        Gui.option = JOptionPane.NO_OPTION;
+        try {
+            Runnable escape = () -> KeyboardFocusManager.getCurrentKeyboardFocusManager().dispatchEvent(
+                    new KeyEvent(new JTextField(), KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED));
+            Gui.reset();
+            SwingUtilities.invokeAndWait(escape);
+            assertEquals(List.of("Do you want to Exit ?"), Gui.messages);
+            frame.dispose();
+            Gui.reset();
+            SwingUtilities.invokeAndWait(escape);
+            assertEquals(List.of(), Gui.messages);
+        } finally {
+            Gui.option = JOptionPane.YES_OPTION;
+        }
     }
 
     @Test

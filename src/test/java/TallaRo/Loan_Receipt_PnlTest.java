@@ -143,6 +143,16 @@ class Loan_Receipt_PnlTest {
         findLoan("LR/DL/06", "01/04/2024");
         text("txt_PaymentAmount").setText("3000");
         this.<JButton>field("btnSave").doClick();
+        // The report's total balance counts each loan's latest balance once.
+        this.<JXDatePicker>field("dtp_From").setDate(new SimpleDateFormat("dd/MM/yyyy").parse("01/01/2024"));
+        JTable report = field("tbl_Receipt_Reports");
+        java.util.Map<Object, Double> latest = new java.util.HashMap<>();
+        for (int r = 0; r < report.getRowCount() - 1; r++) {
+            latest.put(report.getValueAt(r, 4), Double.parseDouble(String.valueOf(report.getValueAt(r, 10))));
+        }
+        assertEquals(2, Gui.rows(report).stream().filter(r -> r.contains("\tLR/DL/06\t")).count(), Gui.rows(report).toString());
+        assertEquals(latest.values().stream().mapToDouble(Double::doubleValue).sum(),
+                Double.parseDouble(String.valueOf(report.getValueAt(report.getRowCount() - 1, 10))), 0.01);
         String first = one("SELECT MIN(ReceiptId) FROM L_Loan_Receipt WHERE LoanNo = 'LR/DL/06'");
         String last = one("SELECT MAX(ReceiptId) FROM L_Loan_Receipt WHERE LoanNo = 'LR/DL/06'");
 
@@ -154,6 +164,28 @@ class Loan_Receipt_PnlTest {
         this.<JButton>field("btnDelete").doClick();
         assertTrue(Gui.shown("Receipt Deleted Successfully!"), Gui.messages.toString());
         assertEquals("1", one("SELECT COUNT(*) FROM L_Loan_Receipt WHERE LoanNo = 'LR/DL/06'"));
+    }
+
+    @Test
+    void typingAnotherLoanNumberFindsThatLoan() throws Exception {
+        findLoan("LR/DL/04", "15/04/2024");
+        KeyEvent typed = new KeyEvent(text("txt_LoanNo"), KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_3, '3');
+        for (java.awt.event.KeyListener l : text("txt_LoanNo").getKeyListeners()) {
+            l.keyPressed(typed);
+        }
+        findLoan("LR/BL/03", "01/03/2024");
+        assertEquals("Chandran K Pillai", text("txt_CustomerName").getText());
+        assertEquals(one("SELECT LoanId FROM L_LoanReg WHERE LoanNo = 'LR/BL/03'"), text("txt_LoanId").getText());
+    }
+
+    @Test
+    void updateWithoutAReceiptIsRefused() throws Exception {
+        findLoan("LR/BL/03", "01/03/2024");
+        text("txt_PaymentAmount").setText("1000");
+        this.<JButton>field("btnEdit").doClick();
+        this.<JButton>field("btnSave").doClick();
+        assertTrue(Gui.shown("Select a Receipt to update!"), Gui.messages.toString());
+        assertFalse(Gui.messages.contains("Receipt Updated Successfully!"), Gui.messages.toString());
     }
 
     @Test
