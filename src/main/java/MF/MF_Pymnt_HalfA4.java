@@ -200,9 +200,7 @@ public class MF_Pymnt_HalfA4 implements Printable {
 
             // Recipt Details font and size
             g.setFont(new Font("Sans Serif", Font.PLAIN, 10));
-            // FSSAINo must not be null here. With no company row the call throws, and the catch
-            // ends drawing with a message.
-            if (!FSSAINo.isEmpty()) {
+            if (FSSAINo != null && !FSSAINo.isEmpty()) {
 
             }
 
@@ -268,7 +266,7 @@ public class MF_Pymnt_HalfA4 implements Printable {
             // rule at 260. A sixth row would land at 265, inside the total band.
             int yAxisChar = 190, yAxisLine = 275, xAxisLine = 275;
             int rowCount = 1;
-            float gtotal = 0, total;
+            double gtotal = 0, total;
             while (rs.next()) {
 
                 g.setFont(new Font("Serif", Font.PLAIN, 9));
@@ -285,9 +283,8 @@ public class MF_Pymnt_HalfA4 implements Printable {
                 
                 g.drawString(rs.getString("PymntAmt"), 545-intAmt, yAxisChar);
             
-                // Payments are summed as float, e.g. 1000 and 500.5 give 1500.5, shown as
-                // "1500.50".
-                total = Float.parseFloat(rs.getString("PymntAmt"));
+                // Payments are summed, e.g. 1000 and 500.5 give 1500.5, shown as "1500.50".
+                total = Double.parseDouble(rs.getString("PymntAmt"));
                
                 gtotal += total;
                 total = 0;

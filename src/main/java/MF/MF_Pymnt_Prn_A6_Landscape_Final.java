@@ -100,7 +100,7 @@ public class MF_Pymnt_Prn_A6_Landscape_Final implements Printable {
                 C_RegId=rs_MF_Receipt.getString("C_RegId");
                 PaymentAmt=rs_MF_Receipt.getString("PymntAmt");
                 MFId=rs_MF_Receipt.getString("MFId");
-                Narration=rs_MF_Receipt.getString("Narration");
+                Narration=rs_MF_Receipt.getString("Narration") != null ? rs_MF_Receipt.getString("Narration") : "";
             }
             System.out.println("print_head "+Global_2.print_head);
             ResultSet rs_Header = con.stmt.executeQuery(Global_2.print_head);
@@ -124,7 +124,7 @@ public class MF_Pymnt_Prn_A6_Landscape_Final implements Printable {
             }
 
             // The name parts are joined with commas inside the query itself.
-            String CustomerSql="select C.C_Code,C.C_RegDate,C.C_FirstName+','+C.C_MiddleName+','+C.C_LastName as CustomerName,C.C_Address as C_Address "
+            String CustomerSql="select C.C_Code,C.C_RegDate,C.C_FirstName+','+ISNULL(C.C_MiddleName, '')+','+ISNULL(C.C_LastName, '') as CustomerName,ISNULL(C.C_Address, '') as C_Address "
                             +" from C_Customer C   "
                             +"   where C.C_RegId=?";
             System.out.println("CustomerSql= "+CustomerSql);
@@ -148,11 +148,13 @@ public class MF_Pymnt_Prn_A6_Landscape_Final implements Printable {
             // Page breaks are worked out only once per instance; later calls reuse them.
             if (pageBreaks == null) {
                 initTextLines(g);
+                if (textLines.length == 0) {
+                    return NO_SUCH_PAGE;
+                }
                 System.out.println("rowCount1-" + textLines.length);
                 int linesPerPage = 17;
                 // Integer division truncates toward zero. For example, 1 row gives 0 breaks and
-                // one page, 18 rows gives 1 break at 17 and two pages, and 0 rows gives (0-1)/17 =
-                // 0, which is still one page.
+                // one page, and 18 rows gives 1 break at 17 and two pages.
                 int numBreaks = (textLines.length - 1) / linesPerPage;
                 pageBreaks = new int[numBreaks];
                 for (int b = 0; b < numBreaks; b++) {
@@ -167,9 +169,8 @@ public class MF_Pymnt_Prn_A6_Landscape_Final implements Printable {
             footer(g, pf);
         }catch(Exception ex){    
             JOptionPane.showMessageDialog(null, ex.getMessage());
+            return NO_SUCH_PAGE;
         }
-        // This is reached after a caught exception as well, so a failed query still reports the
-        // page as existing.
         return PAGE_EXISTS;
     }
     private void privilege(){
@@ -202,7 +203,7 @@ public class MF_Pymnt_Prn_A6_Landscape_Final implements Printable {
             Image newimg1 = img.getScaledInstance(20, 20, 16);
             // The logo is drawn before the translate below, so its position is in raw page
             // coordinates.
-            g.drawImage(img, 119, 10, null);              
+            g.drawImage(img, 119, 10, 20, 20, null);              
             Font font = new Font("Serif", Font.PLAIN, 10);        
             FontMetrics metrics = g.getFontMetrics(font);
             int lineHeight = metrics.getHeight();
@@ -270,6 +271,7 @@ public class MF_Pymnt_Prn_A6_Landscape_Final implements Printable {
             if (textLines == null) {
                 System.out.println("print_MF_Receipt "+Global_2.print_MF_Receipt);
                 // This replaces the connection field with a fresh DbConn.
+                con.connection.close();
                 con = new DbConn();
                 // The result set is scrollable so that last() and getRow() can count rows without
                 // reading them.
@@ -293,19 +295,16 @@ public class MF_Pymnt_Prn_A6_Landscape_Final implements Printable {
 
     public void footer(Graphics g, PageFormat pf){
         try{
+            // header has already translated the same Graphics to the imageable origin.
             Graphics2D g2d = (Graphics2D) g;
-            // header has already translated the same Graphics, so these coordinates end up offset
-            // by the imageable origin twice.
-            g2d.translate(pf.getImageableX(), pf.getImageableY());
             Font font = new Font("Serif", Font.PLAIN, 9);        
             FontMetrics metrics = g.getFontMetrics(font);
             int lineHeight = metrics.getHeight();	
             g.setFont(new Font("Sans Serif", Font.PLAIN, 9));        
             g.drawString("Amount in words : ",16,220);            
             // A null amount becomes the text "null" and fails to parse, which leads to the error
-            // dialog. Going through float keeps only about seven significant digits, so large
-            // amounts can shift in the paise.
-            String amt = df.format(Float.parseFloat(String.valueOf(PaymentAmt)));
+            // dialog.
+            String amt = df.format(Double.parseDouble(String.valueOf(PaymentAmt)));
             String str2 ="";
             numberToWord w = new numberToWord();	  
             // The two-decimal format is split at the dot. For example, 1250.5 becomes "1250.50",

@@ -120,8 +120,8 @@ public class MF_Rcpt_A6 implements Printable {
             }
             // The '+' string concatenation joins the three name parts with commas.
             String CustomerSql = "select C.C_Code,C.C_RegDate,"
-                    + "C.C_FirstName+','+C.C_MiddleName+','+C.C_LastName as CustomerName,"
-                    + "C.C_Address as C_Address "
+                    + "C.C_FirstName+','+ISNULL(C.C_MiddleName, '')+','+ISNULL(C.C_LastName, '') as CustomerName,"
+                    + "ISNULL(C.C_Address, '') as C_Address "
                     + " from C_Customer C  "
                     + "  where C.C_RegId=?";
             System.out.println("CustomerSql= " + CustomerSql);
@@ -144,6 +144,7 @@ public class MF_Rcpt_A6 implements Printable {
                 MF_Name = rs_MF_Name.getString("MF_Name");
             }
 
+            con.connection.close();
             con = new DbConn();
             Statement stmt = con.connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
             
@@ -170,6 +171,9 @@ public class MF_Rcpt_A6 implements Printable {
             // more than once for the same page, but the queries above run again on every call.
             if (pageBreaks == null) {
                 this.initTextLines(g);
+                if (textLines.length == 0) {
+                    return NO_SUCH_PAGE;
+                }
                 rowCount = 1;
                 System.out.println("textLines.length - " + textLines.length);
                 System.out.println(" pf.getImageableHeight() = " + pf.getImageableHeight() + " lineHeight " + lineHeight);
@@ -204,6 +208,7 @@ public class MF_Rcpt_A6 implements Printable {
             }
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, ex.getMessage());
+            return NO_SUCH_PAGE;
         }
         return PAGE_EXISTS;
 
@@ -216,6 +221,7 @@ public class MF_Rcpt_A6 implements Printable {
             if (textLines == null) {
                
                 System.out.println("print_MF_Receipt " + Global_2.print_MF_Receipt);
+                con.connection.close();
                 con = new DbConn();
                 Statement stmt = con.connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
            
@@ -327,6 +333,7 @@ public class MF_Rcpt_A6 implements Printable {
             Font font = new Font("Arial", Font.PLAIN, 8);
             FontMetrics fm = g.getFontMetrics(font);
             System.out.println("print_MF_Receipt " + Global_2.print_MF_Receipt);
+            con.connection.close();
             con = new DbConn();
             ResultSet rslt = receiptResult();
             int rowSize = 0;

@@ -209,8 +209,8 @@ public class MF_Rcpt_A6_Landscape implements Printable {
             // into one CustomerName column.
             String CustomerSql = "select C.C_Code,"
                     + "C.C_RegDate,"
-                    + "C.C_FirstName+','+C.C_MiddleName+','+C.C_LastName as CustomerName,"
-                    + "C.C_Address as C_Address  from C_Customer C "
+                    + "C.C_FirstName+','+ISNULL(C.C_MiddleName, '')+','+ISNULL(C.C_LastName, '') as CustomerName,"
+                    + "ISNULL(C.C_Address, '') as C_Address  from C_Customer C "
                     + "   where C.C_RegId=?";
             System.out.println("CustomerSql= " + CustomerSql);
             PreparedStatement ps_C_Customer = con.connection.prepareStatement(CustomerSql);
@@ -234,6 +234,7 @@ public class MF_Rcpt_A6_Landscape implements Printable {
 
             // A fresh connection is opened before the count query. prepareReceipt always uses
             // whatever con currently holds.
+            con.connection.close();
             con = new DbConn();
             PreparedStatement stmt = prepareReceipt(ResultSet.TYPE_SCROLL_INSENSITIVE);
             ResultSet rslt = stmt.executeQuery();
@@ -256,6 +257,9 @@ public class MF_Rcpt_A6_Landscape implements Printable {
             // Find out how much we have to print on each page
             if (pageBreaks == null) {
                 initTextLines(g);   //For setup font and other values
+                if (textLines.length == 0) {
+                    return NO_SUCH_PAGE;
+                }
                 rowCount = 1;
                 System.out.println("textLines.length - " + textLines.length);
                 System.out.println(" pf.getImageableHeight() = " + pf.getImageableHeight() + " lineHeight " + lineHeight);
@@ -294,6 +298,7 @@ public class MF_Rcpt_A6_Landscape implements Printable {
 
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, ex.getMessage());
+            return NO_SUCH_PAGE;
         }
 
         return PAGE_EXISTS;
@@ -305,6 +310,7 @@ public class MF_Rcpt_A6_Landscape implements Printable {
             // by the same object.
             if (textLines == null) {
                 System.out.println("print_MF_Receipt " + Global_2.print_MF_Receipt);
+                con.connection.close();
                 con = new DbConn();
 
                 PreparedStatement stmt = prepareReceipt(ResultSet.TYPE_SCROLL_INSENSITIVE);
@@ -417,6 +423,7 @@ public class MF_Rcpt_A6_Landscape implements Printable {
             FontMetrics fm = g.getFontMetrics(font);
 
             System.out.println("print_MF_Receipt " + Global_2.print_MF_Receipt);
+            con.connection.close();
             con = new DbConn();
 
             PreparedStatement stmt = prepareReceipt(ResultSet.TYPE_SCROLL_INSENSITIVE);

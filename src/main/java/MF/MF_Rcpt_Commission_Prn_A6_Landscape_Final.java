@@ -110,7 +110,7 @@ public class MF_Rcpt_Commission_Prn_A6_Landscape_Final implements Printable{
                 C_RegId=rs_MF_Receipt.getString("C_RegId");
                 PaymentAmt=rs_MF_Receipt.getString("RcptAmt");
                 MFId=rs_MF_Receipt.getString("MFId");
-                Narration=rs_MF_Receipt.getString("Narration");
+                Narration=rs_MF_Receipt.getString("Narration") != null ? rs_MF_Receipt.getString("Narration") : "";
             }
 
             //for company header
@@ -135,7 +135,7 @@ public class MF_Rcpt_Commission_Prn_A6_Landscape_Final implements Printable{
             }
             
             //Customer Details            
-            String CustomerSql="select C.C_Code,C.C_RegDate,C.C_FirstName+','+C.C_MiddleName+','+C.C_LastName as CustomerName,C.C_Address as C_Address  from C_Customer C    where C.C_RegId=?";
+            String CustomerSql="select C.C_Code,C.C_RegDate,C.C_FirstName+','+ISNULL(C.C_MiddleName, '')+','+ISNULL(C.C_LastName, '') as CustomerName,ISNULL(C.C_Address, '') as C_Address  from C_Customer C    where C.C_RegId=?";
             System.out.println("CustomerSql= "+CustomerSql);
             PreparedStatement ps_C_Customer = con.connection.prepareStatement(CustomerSql);
             // The customer lookup depends on C_RegId from the receipt row read above, so that
@@ -161,13 +161,15 @@ public class MF_Rcpt_Commission_Prn_A6_Landscape_Final implements Printable{
             
             if (pageBreaks == null) {
                 initTextLines(g);
+                if (textLines.length == 0) {
+                    return NO_SUCH_PAGE;
+                }
                 System.out.println("rowCount1-"+textLines.length);
                 
                 int linesPerPage = 17;
                 // Page count is breaks plus one, at 17 rows per page. For example, 35 rows give
                 // (35-1)/17 = 2 breaks (at rows 17 and 34) and pages 0 to 2; 1 row gives no breaks
-                // and only page 0. With no rows, Java integer division makes (0-1)/17 equal 0, so
-                // one page is still printed.
+                // and only page 0.
                 int numBreaks = (textLines.length - 1) / linesPerPage; 
                 pageBreaks = new int[numBreaks];
 
@@ -187,7 +189,7 @@ public class MF_Rcpt_Commission_Prn_A6_Landscape_Final implements Printable{
                 header(g,pf);
                 footer(g,pf);
             
-       }catch(Exception ex){JOptionPane.showMessageDialog(null, ex.getMessage());}
+       }catch(Exception ex){JOptionPane.showMessageDialog(null, ex.getMessage()); return NO_SUCH_PAGE;}
        
        return PAGE_EXISTS;
     }
@@ -223,7 +225,7 @@ public class MF_Rcpt_Commission_Prn_A6_Landscape_Final implements Printable{
             
             // The logo is drawn before the translation below, so its position is measured from the
             // page corner rather than the imageable area.
-            g.drawImage(img,119,10,null);
+            g.drawImage(img, 119, 10, 20, 20, null);
             
             Font font = new Font("Serif", Font.PLAIN, 10);
             FontMetrics metrics = g.getFontMetrics(font);
@@ -304,6 +306,7 @@ public class MF_Rcpt_Commission_Prn_A6_Landscape_Final implements Printable{
                 System.out.println("print_MF_Receipt "+ Global_2.print_MF_Receipt);
                 // This replaces the connection opened in the constructor, so the later queries in
                 // print() use the new one.
+                con.connection.close();
                 con = new DbConn();
 
                 Statement stmt = con.connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
@@ -324,8 +327,8 @@ public class MF_Rcpt_Commission_Prn_A6_Landscape_Final implements Printable{
     
     public void footer(Graphics g,PageFormat pf){
         try{
+            // header has already translated the same Graphics to the imageable origin.
             Graphics2D g2d = (Graphics2D) g;
-            g2d.translate(pf.getImageableX(), pf.getImageableY());
 
             Font font = new Font("Serif", Font.PLAIN, 9);
             FontMetrics metrics = g.getFontMetrics(font);
@@ -335,7 +338,7 @@ public class MF_Rcpt_Commission_Prn_A6_Landscape_Final implements Printable{
             
             // Formatting to two decimals before splitting gives fixed rupee and paise parts. For
             // example, 1250.5 becomes "1250.50", which is read as 1250 rupees and 50 paise.
-            String amt = df.format(Float.parseFloat(String.valueOf(PaymentAmt)));
+            String amt = df.format(Double.parseDouble(String.valueOf(PaymentAmt)));
             String str1,str2="";
             numberToWord w = new numberToWord();
 

@@ -134,7 +134,7 @@ public class MF_Rcpt_Onam_Prn_A6_Landscape_Final implements Printable {
           C_RegId=rs_MF_Receipt.getString("C_RegId");
           PaymentAmt=rs_MF_Receipt.getString("RcptAmt");
           MFId=rs_MF_Receipt.getString("MFId");
-          Narration=rs_MF_Receipt.getString("Narration");
+          Narration=rs_MF_Receipt.getString("Narration") != null ? rs_MF_Receipt.getString("Narration") : "";
 
         }
         System.out.println("print_head "+Global_2.print_head);
@@ -159,7 +159,7 @@ public class MF_Rcpt_Onam_Prn_A6_Landscape_Final implements Printable {
 
           }
        
-         String CustomerSql="select C.C_Code,C.C_RegDate,C.C_FirstName+','+C.C_MiddleName+','+C.C_LastName as CustomerName,C.C_Address as C_Address  from C_Customer C   "
+         String CustomerSql="select C.C_Code,C.C_RegDate,C.C_FirstName+','+ISNULL(C.C_MiddleName, '')+','+ISNULL(C.C_LastName, '') as CustomerName,ISNULL(C.C_Address, '') as C_Address  from C_Customer C   "
           + " where C.C_RegId=?";
 
         
@@ -187,11 +187,14 @@ public class MF_Rcpt_Onam_Prn_A6_Landscape_Final implements Printable {
         if (pageBreaks == null) 
           { 
             initTextLines(g); 
+            if (textLines.length == 0) {
+                return NO_SUCH_PAGE;
+            }
             // determine total breaks needed 
             System.out.println("rowCount1-"+textLines.length);
             int linesPerPage = 17; 
-            // Integer division gives one page per 17 rows, and Java truncates toward zero, so 0 or
-            // 1 row gives no breaks and one page. With 35 rows it gives (35-1)/17 = 2 breaks at 17
+            // Integer division gives one page per 17 rows, and Java truncates toward zero, so 1
+            // row gives no breaks and one page. With 35 rows it gives (35-1)/17 = 2 breaks at 17
             // and 34, so pages 0 to 2.
             int numBreaks = (textLines.length-1)/linesPerPage; 
             pageBreaks = new int[numBreaks]; 
@@ -206,8 +209,7 @@ public class MF_Rcpt_Onam_Prn_A6_Landscape_Final implements Printable {
         } 
         
         // Order matters. Header translates the Graphics by the imageable origin, and footer
-        // translates it again. Translations add up, so footer's coordinates are offset twice by
-        // that origin.
+        // draws relative to it.
         header(g,pf);
         footer(g,pf);
        
@@ -217,6 +219,7 @@ public class MF_Rcpt_Onam_Prn_A6_Landscape_Final implements Printable {
     catch(Exception ex)
      {
          JOptionPane.showMessageDialog(null,ex.getMessage());
+         return NO_SUCH_PAGE;
      }
     return Printable.PAGE_EXISTS;
   }
@@ -260,7 +263,7 @@ public class MF_Rcpt_Onam_Prn_A6_Landscape_Final implements Printable {
         img.getScaledInstance(20,20,Image.SCALE_AREA_AVERAGING);
         // The logo is drawn before the translate below, so its position is measured from the raw
         // page origin.
-        g.drawImage(img, 119, 10, null);
+        g.drawImage(img, 119, 10, 20, 20, null);
 
         Font font = new Font("Serif", Font.PLAIN, 10);
         g.getFontMetrics(font);
@@ -349,6 +352,7 @@ public class MF_Rcpt_Onam_Prn_A6_Landscape_Final implements Printable {
             System.out.println("print_MF_Receipt "+Global_2.print_MF_Receipt);
             // This replaces the connection opened in the constructor, and later queries in print
             // use the new one.
+            con.connection.close();
             con = new DbConn();
             // The query text is the same global that print runs, so the row count matches the
             // receipt result.
@@ -380,7 +384,6 @@ public class MF_Rcpt_Onam_Prn_A6_Landscape_Final implements Printable {
      try
      {
         Graphics2D g2d = (Graphics2D)g;    
-        g2d.translate(pf.getImageableX(), pf.getImageableY());
 
         Font font = new Font("Serif", Font.PLAIN, 9);
         g.getFontMetrics(font);
@@ -391,7 +394,7 @@ public class MF_Rcpt_Onam_Prn_A6_Landscape_Final implements Printable {
         // gives the rupees and paise parts. For example, "1250.5" formats to "1250.50", giving
         // 1250 rupees and 50 paise. A null amount becomes "null", which fails to parse, and the
         // exception is caught below.
-        String amt = df.format(Float.parseFloat(String.valueOf(PaymentAmt)));
+        String amt = df.format(Double.parseDouble(String.valueOf(PaymentAmt)));
         String str1 = "";
         String str2 = "";
         numberToWord w = new numberToWord();

@@ -124,7 +124,7 @@ public class MF_Rcpt_Prn_A6_Landscape_Final implements Printable
             }
             // SQL Server style '+' joins the three name parts with commas into one CustomerName
             // column.
-            String CustomerSql = "select C.C_Code,C.C_RegDate,C.C_FirstName+','+C.C_MiddleName+','+C.C_LastName as CustomerName,C.C_Address as C_Address  from C_Customer C    where C.C_RegId=?";
+            String CustomerSql = "select C.C_Code,C.C_RegDate,C.C_FirstName+','+ISNULL(C.C_MiddleName, '')+','+ISNULL(C.C_LastName, '') as CustomerName,ISNULL(C.C_Address, '') as C_Address  from C_Customer C    where C.C_RegId=?";
             System.out.println("CustomerSql= "+CustomerSql);
             PreparedStatement ps_C_Customer = con.connection.prepareStatement(CustomerSql);
             ps_C_Customer.setString(1, C_RegId);
@@ -149,11 +149,13 @@ public class MF_Rcpt_Prn_A6_Landscape_Final implements Printable
             if (pageBreaks == null)
             {
                 initTextLines(g);
+                if (textLines.length == 0) {
+                    return NO_SUCH_PAGE;
+                }
                 System.out.println("rowCount1-"+textLines.length);
                 int linesPerPage = 17;
                 // Pages hold 17 rows, and integer division gives the number of extra pages. 1 to
-                // 17 rows give 0 breaks (one page), 18 rows give 1 and 35 give 2. With no rows,
-                // (0-1)/17 truncates to 0, so one page is still printed.
+                // 17 rows give 0 breaks (one page), 18 rows give 1 and 35 give 2.
                 int numBreaks = (textLines.length - 1) / linesPerPage;
                 pageBreaks = new int[numBreaks];
                 for (int b = 0; b < numBreaks; b++)
@@ -173,6 +175,7 @@ public class MF_Rcpt_Prn_A6_Landscape_Final implements Printable
         catch (Exception ex)
         {
             JOptionPane.showMessageDialog(null, ex.getMessage());
+            return NO_SUCH_PAGE;
         }
         return PAGE_EXISTS;
     }
@@ -227,7 +230,7 @@ public class MF_Rcpt_Prn_A6_Landscape_Final implements Printable
             java.awt.Image img = imgicon.getImage();
             java.awt.Image newimg = img.getScaledInstance(10, 40, 10);
             newimg = img.getScaledInstance(20, 20, java.awt.Image.SCALE_AREA_AVERAGING);
-            g.drawImage(img, 119,10, null);
+            g.drawImage(img, 119, 10, 20, 20, null);
 
             Font font = new Font("Serif", Font.PLAIN, 10);
             FontMetrics metrics = g.getFontMetrics(font);
@@ -304,6 +307,7 @@ public class MF_Rcpt_Prn_A6_Landscape_Final implements Printable
             if (textLines == null)
             {
                 System.out.println("print_MF_Receipt "+Global_2.print_MF_Receipt);
+                con.connection.close();
                 con = new DbConn();
                 PreparedStatement stmt = con.connection.prepareStatement(Global_2.print_MF_Receipt, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
                 bindReceiptParams(stmt);
@@ -329,8 +333,8 @@ public class MF_Rcpt_Prn_A6_Landscape_Final implements Printable
     {
         try
         {
+            // header has already translated the same Graphics to the imageable origin.
             Graphics2D g2d = (Graphics2D) g;
-            g2d.translate(pf.getImageableX(), pf.getImageableY());
             Font font = new Font("Serif", Font.PLAIN, 10);
             FontMetrics metrics = g.getFontMetrics(font);
             g.setFont(new Font("Sans Serif", Font.PLAIN, 10));
@@ -338,7 +342,7 @@ public class MF_Rcpt_Prn_A6_Landscape_Final implements Printable
             // The pattern always gives two decimals, so the split yields rupees and paise. For
             // example, 1250.5 becomes "1250.50", giving rupees 1250 and paise 50. A null or
             // non-numeric amount throws here, is caught below, and leaves the words undrawn.
-            String amt = df.format(Float.parseFloat(String.valueOf(PaymentAmt)));
+            String amt = df.format(Double.parseDouble(String.valueOf(PaymentAmt)));
             String str1 = ""; //Rupees
             String str2 = ""; //Paise
             numberToWord w = new numberToWord();

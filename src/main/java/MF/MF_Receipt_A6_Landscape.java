@@ -115,7 +115,7 @@ public class MF_Receipt_A6_Landscape implements Printable
 				State=rs_Header.getString("SName");
 				StateCode= "Code : "+rs_Header.getString("SCode");
 			}
-			String CustomerSql="select C.C_Code,C.C_RegDate,C.C_FirstName+','+C.C_MiddleName+','+C.C_LastName as CustomerName,C.C_Address as C_Address  from C_Customer C    " +
+			String CustomerSql="select C.C_Code,C.C_RegDate,C.C_FirstName+','+ISNULL(C.C_MiddleName, '')+','+ISNULL(C.C_LastName, '') as CustomerName,ISNULL(C.C_Address, '') as C_Address  from C_Customer C    " +
 						"where C.C_RegId=?";
 			System.out.println("CustomerSql= "+CustomerSql);
 			PreparedStatement ps_C_Customer = con.connection.prepareStatement(CustomerSql);
@@ -136,6 +136,7 @@ public class MF_Receipt_A6_Landscape implements Printable
 			{
 				MF_Name=rs_MF_Name.getString("MF_Name");
 			}
+			con.connection.close();
 			con = new DbConn();
 			PreparedStatement stmt = prepareReceiptQuery();
 			ResultSet rslt = stmt.executeQuery();
@@ -161,6 +162,9 @@ public class MF_Receipt_A6_Landscape implements Printable
 			if (pageBreaks==null)
 			{
 				initTextLines(g);
+				if (textLines.length == 0) {
+					return NO_SUCH_PAGE;
+				}
 				rowCount = 1;
 				System.out.println("textLines.length - "+textLines.length);
 				System.out.println(" pf.getImageableHeight() = "+pf.getImageableHeight()+" lineHeight "+lineHeight);
@@ -195,6 +199,7 @@ public class MF_Receipt_A6_Landscape implements Printable
 		}
 		catch (Exception ex) {
 			JOptionPane.showMessageDialog(null,ex.getMessage());
+			return NO_SUCH_PAGE;
 		}
 		return PAGE_EXISTS;
 	}
@@ -205,6 +210,7 @@ public class MF_Receipt_A6_Landscape implements Printable
 			if (textLines == null) 
 			{
 				System.out.println("print_MF_Receipt "+Global_2.print_MF_Receipt);
+				con.connection.close();
 				con = new DbConn();
 				PreparedStatement stmt = prepareReceiptQuery();
 				ResultSet rslt = stmt.executeQuery();
@@ -258,7 +264,7 @@ public class MF_Receipt_A6_Landscape implements Printable
 		  	Image img = imgicon.getImage();
 		    img.getScaledInstance(10, 40, 10);
 		    img.getScaledInstance(20, 20, java.awt.Image.SCALE_AREA_AVERAGING);
-		  	g.drawImage(img,125,10,null);
+		  	g.drawImage(img, 125, 10, 20, 20, null);
 	    				  	
 		  g.setFont(new Font("Arial", Font.BOLD,16));
 	      InfineLib_2.drawCenteredString(ComName,420, 40,g);
@@ -304,6 +310,7 @@ public class MF_Receipt_A6_Landscape implements Printable
 		  Font font = new Font("Arial",Font.PLAIN,8); 
 		  FontMetrics fm = g.getFontMetrics(font);
 		  System.out.println("print_MF_Receipt "+Global_2.print_MF_Receipt);
+		  con.connection.close();
 		  con = new DbConn();
 		  PreparedStatement stmt = prepareReceiptQuery();
 		  ResultSet rslt = stmt.executeQuery();

@@ -140,7 +140,7 @@ public class MF_Receipt_A6_Potrait implements Printable {
             }
 
             // The three name parts are joined with commas into one CustomerName column.
-            String CustomerSql = "select C.C_Code,C.C_RegDate,C.C_FirstName+','+C.C_MiddleName+','+C.C_LastName as CustomerName,C.C_Address as C_Address "
+            String CustomerSql = "select C.C_Code,C.C_RegDate,C.C_FirstName+','+ISNULL(C.C_MiddleName, '')+','+ISNULL(C.C_LastName, '') as CustomerName,ISNULL(C.C_Address, '') as C_Address "
                     + " from C_Customer C "
                     + "   where C.C_RegId=?";
             System.out.println("CustomerSql= " + CustomerSql);
@@ -166,6 +166,7 @@ public class MF_Receipt_A6_Potrait implements Printable {
 
             // receiptStatement reads this.con, so the scrollable statement is prepared on this new
             // connection.
+            con.connection.close();
             con = new DbConn();
             PreparedStatement stmt = receiptStatement(ResultSet.TYPE_SCROLL_INSENSITIVE);
             ResultSet rslt = stmt.executeQuery();
@@ -196,6 +197,9 @@ public class MF_Receipt_A6_Potrait implements Printable {
                 // rows give breaks [1, 2] and pages 0 to 2, and 1 row gives no breaks and page 0
                 // only.
                 initTextLines(g);
+                if (textLines.length == 0) {
+                    return NO_SUCH_PAGE;
+                }
                 rowCount = 1;
                 System.out.println("textLines.length - " + textLines.length);
                 System.out.println(" pf.getImageableHeight() = " + pf.getImageableHeight() + " lineHeight " + lineHeight);
@@ -233,8 +237,8 @@ public class MF_Receipt_A6_Potrait implements Printable {
             }
 
         } catch (Exception ex) {
-            // An error shows a dialog, and the page is still reported as existing.
             JOptionPane.showMessageDialog(null, ex.getMessage());
+            return NO_SUCH_PAGE;
         }
         return PAGE_EXISTS;
     }
@@ -246,6 +250,7 @@ public class MF_Receipt_A6_Potrait implements Printable {
             // its length is used.
             if (textLines == null) {
                 System.out.println("print_MF_Receipt " + Global_2.print_MF_Receipt);
+                con.connection.close();
                 con = new DbConn();
                 PreparedStatement stmt = receiptStatement(ResultSet.TYPE_SCROLL_INSENSITIVE);
                 ResultSet rslt = stmt.executeQuery();
@@ -306,8 +311,8 @@ public class MF_Receipt_A6_Potrait implements Printable {
             Image resizedImage1 = img.getScaledInstance(20,//width
                     20, //height
                     Image.SCALE_AREA_AVERAGING);
-            // Draws the image at its own size with its top-left corner at (190, 20).
-            g.drawImage(img, 190, 20, null);
+            // Draws the image at 20 by 20 with its top-left corner at (190, 20).
+            g.drawImage(img, 190, 20, 20, 20, null);
             g.setFont(new Font("Arial", Font.BOLD, 15));
             InfineLib_2.drawCenteredString(ComName, 600, 70, g);
             g.setFont(new Font("Arial", Font.PLAIN, 8));
@@ -372,6 +377,7 @@ public class MF_Receipt_A6_Potrait implements Printable {
             FontMetrics fm = g.getFontMetrics(font);
 
             System.out.println("print_MF_Receipt " + Global_2.print_MF_Receipt);
+            con.connection.close();
             con = new DbConn();
             PreparedStatement stmt = receiptStatement(ResultSet.TYPE_SCROLL_INSENSITIVE);
             ResultSet rslt = stmt.executeQuery();

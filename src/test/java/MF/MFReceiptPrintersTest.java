@@ -1,11 +1,15 @@
 package MF;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Global.Global_2;
+import java.awt.print.Printable;
+import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import support.Gui;
+import support.Recorder;
 
 /** The MF receipts and payment vouchers print their records. */
 class MFReceiptPrintersTest {
@@ -36,9 +40,80 @@ class MFReceiptPrintersTest {
         String printed = Gui.print(receipt);
         assertTrue(printed.contains("Joseph"), printed);
         assertTrue(printed.contains("One Thousand Two Hundred Fifty Rupees  and Fifty"), printed);
+        int open = Gui.sessions();
+        Gui.print(receipt);
+        assertTrue(Gui.sessions() <= open);
         MF_Receipt_A6_Landscape other = new MF_Receipt_A6_Landscape();
         other.Autoprint();
         assertTrue(Gui.print(other).contains("One Thousand Two Hundred Fifty Rupees  andFifty"));
+    }
+
+    @Test
+    void receiptThatCannotBeLoadedPrintsNoPage() throws Exception {
+        Global_2.ReceiptNo = "99";
+        Global_2.MF_RegId = "2";
+        for (Printable receipt : new Printable[] {new MF_Rcpt_A6(), new MF_Rcpt_A6_Landscape(), new MF_Receipt_A6_Landscape(), new MF_Receipt_A6_Potrait()}) {
+            receipt.getClass().getMethod("Autoprint").invoke(receipt);
+            Gui.reset();
+            assertEquals(Printable.NO_SUCH_PAGE, Gui.page(receipt, new Recorder()), receipt.getClass().getName());
+            assertEquals(List.of(), Gui.messages);
+        }
+        // A query that fails shows its error and prints nothing.
+        Global_2.ReceiptNo = "101";
+        Global_2.print_Salesdetails = RECEIPT_101;
+        for (Printable receipt : new Printable[] {new MF_Rcpt_A6(), new MF_Rcpt_Prn_A6_Landscape_Final(), new MF_Rcpt_Commission_Prn_A6_Landscape_Final(),
+            new MF_Rcpt_Onam_Prn_A6_Landscape_Final(), new MF_Pymnt_Prn_A6_Landscape_Final()}) {
+            receipt.getClass().getMethod("Autoprint").invoke(receipt);
+            Global_2.print_head = "select nothing from nowhere";
+            assertEquals(Printable.NO_SUCH_PAGE, Gui.page(receipt, new Recorder()), receipt.getClass().getName());
+        }
+    }
+
+    /** The left edge of the first string that starts with start. */
+    static int left(Recorder r, String start) {
+        int i = 0;
+        while (!r.text.get(i).startsWith(start)) {
+            i++;
+        }
+        return r.boxes.get(i).x;
+    }
+
+    @Test
+    void receiptsWithNullNamesAndNarrationPrintWholeWithTheFooterOnceInsideTheMargin() throws Exception {
+        Gui.customer("C002", null, null, null);
+        Gui.logo(true);
+        try {
+            Global_2.ReceiptNo = "101";
+            Global_2.MF_RegId = "2";
+            MF_Receipt_A6_Landscape landscape = new MF_Receipt_A6_Landscape();
+            landscape.Autoprint();
+            Recorder r = new Recorder();
+            Gui.page(landscape, r);
+            assertTrue(r.text.contains("Beena,,"), r.all());
+            assertEquals(List.of("20x20"), r.images);
+            Global_2.print_Salesdetails = RECEIPT_101.replace("'Weekly collection'", "NULL");
+            Printable[] finals = {new MF_Rcpt_Prn_A6_Landscape_Final(), new MF_Rcpt_Commission_Prn_A6_Landscape_Final(), new MF_Rcpt_Onam_Prn_A6_Landscape_Final()};
+            for (Printable receipt : finals) {
+                receipt.getClass().getMethod("Autoprint").invoke(receipt);
+                r = new Recorder();
+                Gui.page(receipt, r);
+                assertTrue(r.all().contains("Beena,,"), r.all());
+                assertTrue(r.text.contains("Total"), r.all());
+                assertEquals(16 + 72, left(r, "Amount in words"), receipt.getClass().getName());
+                assertEquals(List.of("20x20"), r.images);
+            }
+            Global_2.print_Salesdetails = RECEIPT_101.replace("'Weekly collection'", "NULL").replace("RcptDate", "PymntDate").replace("Rcptno", "Pymntno").replace("RcptAmt", "PymntAmt");
+            MF_Pymnt_Prn_A6_Landscape_Final voucher = new MF_Pymnt_Prn_A6_Landscape_Final();
+            voucher.Autoprint();
+            r = new Recorder();
+            Gui.page(voucher, r);
+            assertTrue(r.text.contains("Beena,,"), r.all());
+            assertTrue(r.text.contains("Total"), r.all());
+            assertEquals(16 + 72, left(r, "Amount in words"));
+        } finally {
+            Gui.customer("C002", "Mary", "Joseph", "Church Road, Irinjalakuda");
+            Gui.logo(false);
+        }
     }
 
     @Test
@@ -85,5 +160,12 @@ class MFReceiptPrintersTest {
         printed = Gui.print(new MF_Pymnt_HalfA4());
         assertTrue(printed.contains("Anil Nair"), printed);
         assertTrue(printed.contains("One Thousand Two Hundred Fifty Rupees"), printed);
+        // A company with no FSSAI number, and payments in the millions kept to the paisa.
+        Global_2.print_head = Gui.HEAD.replace("FSSAINo", "NULL AS FSSAINo");
+        Global_2.print_Salesdetails = Global_2.print_Salesdetails.replace("R.PaymentAmt AS PymntAmt", "1234567.89 AS PymntAmt");
+        printed = Gui.print(new MF_Pymnt_HalfA4());
+        assertTrue(printed.contains("1234567.89"), printed);
+        assertTrue(printed.contains("Twelve Lakh Thirty Four Thousand Five Hundred Sixty Seven Rupees"), printed);
+        assertTrue(printed.contains("Eighty Nine Paise"), printed);
     }
 }
