@@ -141,8 +141,8 @@ public class  Payment_Receipt_A6 implements Printable {
                 
             }
     // Customer Details
-            String CustomerSql = "select C.C_Code, C.C_RegDate, C.C_FirstName + ',' + C.C_MiddleName + ',' + " +
-                                  "C.C_LastName as CustomerName, C.C_Address as C_Address from C_Customer C " +
+            String CustomerSql = "select C.C_Code, C.C_RegDate, C.C_FirstName + ',' + ISNULL(C.C_MiddleName, '') + ',' + " +
+                                  "ISNULL(C.C_LastName, '') as CustomerName, ISNULL(C.C_Address, '') as C_Address from C_Customer C " +
                                   "where CAST(C.C_Code AS VARCHAR(50)) = '" + String.valueOf(CustomerCode).replace("'", "''") + "'";
             // C_Code is cast to text so it can be compared with the code string taken from the
             // receipt row. Single quotes in that code are doubled to keep it inside the literal.
@@ -159,6 +159,7 @@ public class  Payment_Receipt_A6 implements Printable {
             }
     
    
+            con.connection.close();
             con = new DbConn();
             // A scroll-insensitive statement is needed so last() and getRow() can count the rows
             // and beforeFirst() can rewind.
@@ -188,6 +189,9 @@ public class  Payment_Receipt_A6 implements Printable {
                 // The printer job may call print more than once for the same page index, so the
                 // breaks are computed on the first call and reused.
                 initTextLines(g);
+                if (textLines.length == 0) {
+                    return NO_SUCH_PAGE;
+                }
                 rowCount=1;
                 System.out.println("textLines.length - " + textLines.length);
                 System.out.println(" pf.getImageableHeight() = " + pf.getImageableHeight() + " lineHeight "   +lineHeight);
@@ -229,9 +233,9 @@ public class  Payment_Receipt_A6 implements Printable {
             }
             
         } catch (Exception ex) {
-            // Any failure while loading or drawing is shown in a dialog, and the page is still
-            // reported as existing.
+            // Any failure while loading is shown in a dialog, and no page is printed.
             JOptionPane.showMessageDialog(null,ex.getMessage());
+            return NO_SUCH_PAGE;
         }
         
         return PAGE_EXISTS;
@@ -244,6 +248,7 @@ public class  Payment_Receipt_A6 implements Printable {
             // null check keeps this to one query per instance.
             if (textLines == null) {
                 System.out.println("print_MF_Receipt " + Global_2.print_MF_Receipt);
+                con.connection.close();
                 con = new DbConn();
                 Statement stmt = con.connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,ResultSet.CONCUR_READ_ONLY);
                 ResultSet rslt = stmt.executeQuery(Global_2.print_MF_Receipt);
@@ -282,7 +287,7 @@ public class  Payment_Receipt_A6 implements Printable {
             Image img = imgicon.getImage();
                    img.getScaledInstance(10, 40, 10);
                    img.getScaledInstance(20, 20, Image.SCALE_AREA_AVERAGING);
-            g.drawImage(img,X-10,20,null);
+            g.drawImage(img, X-10, 20, 20, 20, null);
             g.setFont(new Font("Arial", Font.BOLD, 15));
             InfineLib_2.drawCenteredString(ComName,600,70,g);
             g.setFont(new Font("Arial", Font.PLAIN, 8));
@@ -341,6 +346,7 @@ public class  Payment_Receipt_A6 implements Printable {
             FontMetrics fm =  g.getFontMetrics(font); 
             // Create an array to store the values
             System.out.println("print_MF_Receipt "+Global_2.print_MF_Receipt);
+            con.connection.close();
             con = new DbConn();
             Statement stmt = con.connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,ResultSet.CONCUR_READ_ONLY);
             ResultSet rslt=stmt.executeQuery(Global_2.print_MF_Receipt);

@@ -245,7 +245,7 @@ public class Print_C_Receipt_HalfA4 implements Printable {
             g.setFont(new Font("Serif", Font.PLAIN, 9));
             g.drawString(rs.getString("RegCode"),20,yAxisChar);
             g.drawString(rs.getString("InstlNo"),150,yAxisChar);
-            g.drawString(rs.getString("Total"),280,yAxisChar);
+            g.drawString(rs.getString("ChIstlmntAmt"),280,yAxisChar);
             g.drawString(rs.getString("Latefee"),400,yAxisChar);
             
             g.drawString(rs.getString("Total"),450,yAxisChar);

@@ -1,11 +1,15 @@
 package ObtaVan;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Global.Global_2;
+import java.awt.print.Printable;
+import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import support.Gui;
+import support.Recorder;
 
 class ChittyPaymentPrintersTest {
 
@@ -22,6 +26,40 @@ class ChittyPaymentPrintersTest {
         String printed = Gui.print(receipt);
         assertTrue(printed.contains("Pillai"), printed);
         assertTrue(printed.contains("Eighty Three Thousand Rupees"), printed);
+        int open = Gui.sessions();
+        Gui.print(receipt);
+        assertTrue(Gui.sessions() <= open);
+    }
+
+    @Test
+    void paymentThatCannotBeLoadedPrintsNoPage() throws Exception {
+        Global_2.ReceiptNo = "99";
+        Payment_Receipt_A6 receipt = new Payment_Receipt_A6();
+        receipt.Autoprint();
+        Gui.reset();
+        assertEquals(Printable.NO_SUCH_PAGE, Gui.page(receipt, new Recorder()));
+        assertEquals(List.of(), Gui.messages);
+        Global_2.ReceiptNo = "1";
+        receipt = new Payment_Receipt_A6();
+        receipt.Autoprint();
+        Global_2.print_head = "select nothing from nowhere";
+        assertEquals(Printable.NO_SUCH_PAGE, Gui.page(receipt, new Recorder()));
+    }
+
+    @Test
+    void paymentPrintsACustomerWithNullNames() throws Exception {
+        Gui.customer("C003", null, null, null);
+        try {
+            Global_2.ReceiptNo = "1";
+            Payment_Receipt_A6 receipt = new Payment_Receipt_A6();
+            receipt.Autoprint();
+            Recorder r = new Recorder();
+            Gui.page(receipt, r);
+            assertTrue(r.text.contains("Chandran,,"), r.all());
+            assertTrue(r.all().contains("Eighty Three Thousand Rupees"), r.all());
+        } finally {
+            Gui.customer("C003", "K", "Pillai", "Temple Street, Guruvayur");
+        }
     }
 
     @Test
@@ -31,5 +69,6 @@ class ChittyPaymentPrintersTest {
         String printed = Gui.print(new Print_C_Receipt_HalfA4());
         assertTrue(printed.contains("ChandranKPillai"), printed);
         assertTrue(printed.contains("Four Thousand Four Hundred Fifty Rupees"), printed);
+        assertTrue(printed.contains("Ona/2\n2\n5000.00\n50.00\n4450.00"), printed);
     }
 }
