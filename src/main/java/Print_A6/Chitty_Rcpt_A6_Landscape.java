@@ -41,7 +41,7 @@ public class Chitty_Rcpt_A6_Landscape implements Printable {
     
        String ComName,Add1,Add2,Add3,Pincode,Email,PhOff,Mobile,Website,GSTIN,FSSAINo,DLNo,CSTNo,State,StateCode;
        String CustomerName="",custAddress1="",custAddress2="",custPinCode = "",custMobile="",custtelOffice="",custGSTIN="",custDLNo="",custCSTNo="",custState="",custStateCode="";
-       String Chitty_Name="",C_RegId,GroupUnder,C_RegDate,C_FirstName,C_MiddleName,C_LastName,DOB,age,Gender,MaritalStatus,C_Address,MF_ReceiptId,RcptNo,ReceiptDate,PaymentMode,Balance,MF_RegId,Userid,EditUserId,EditFlag,CompanyId, FinYearID,CurrentDate,Narration,InstlNo,C_RegCode,C_Code,ChNO,NetAmount,CustomerId,ChIstlmntAmt,ChittyId,Latefee,Total,Intrst,AuctionDvdnt;
+       String Chitty_Name="",Chitty_Amount="",C_RegId,GroupUnder,C_RegDate,C_FirstName,C_MiddleName,C_LastName,DOB,age,Gender,MaritalStatus,C_Address,MF_ReceiptId,RcptNo,ReceiptDate,PaymentMode,Balance,MF_RegId,Userid,EditUserId,EditFlag,CompanyId, FinYearID,CurrentDate,Narration,InstlNo,C_RegCode,C_Code,ChNO,NetAmount,CustomerId,ChIstlmntAmt,ChittyId,Latefee,Total,Intrst,AuctionDvdnt;
        String DelCustomerName="",DelcustAddress1="",DelcustAddress2="",DelcustPinCode = "",DelcustMobile="",DelcusttelOffice="",DelcustGSTIN="",DelcustDLNo="",DelcustCSTNo="",DelcustState="",DelcustStateCode="";
        String BranchName,BAdd1,BAdd2,BAdd3,BPincode,BPhOff,BMobile,BGSTIN,BEmail;
        String BankName="",Branch = "",AcNo="",IFSC="";
@@ -123,7 +123,7 @@ public class Chitty_Rcpt_A6_Landscape implements Printable {
                          StateCode="Code : "+rs_Header.getString("SCode");
                     
                    }
-                  String CustomerSql="select C.C_Code,C.C_RegDate,C.C_FirstName+','+C.C_MiddleName+','+C.C_LastName as CustomerName,C.C_Address as C_Address  from C_Customer C    where C.C_RegId=?";
+                  String CustomerSql="select C.C_Code,C.C_RegDate,C.C_FirstName+','+ISNULL(C.C_MiddleName, '')+','+ISNULL(C.C_LastName, '') as CustomerName,ISNULL(C.C_Address, '') as C_Address  from C_Customer C    where C.C_RegId=?";
                   System.out.println("CustomerSql= "+CustomerSql);
                   PreparedStatement ps_C_Customer=con.connection.prepareStatement(CustomerSql);
                   // C_RegId comes from the receipt row read above, so this query must run after
@@ -136,7 +136,7 @@ public class Chitty_Rcpt_A6_Landscape implements Printable {
                          custAddress1 =rs_C_Customer.getString("C_Address");
                          
                   }
-                  String MF_NameSql="select ChId,ChNo,ChCode,ChChittyNam from C_Master MFT  where ChId=?";
+                  String MF_NameSql="select ChId,ChNo,ChCode,ChChittyNam,ChSalaAmt from C_Master MFT  where ChId=?";
                   System.out.println("MF_NameSql= "+MF_NameSql);
                   PreparedStatement ps_MF_Name=con.connection.prepareStatement(MF_NameSql);
                   // ChittyId likewise comes from the receipt row, so the name lookup depends on
@@ -145,9 +145,11 @@ public class Chitty_Rcpt_A6_Landscape implements Printable {
                   ResultSet rs_MF_Name=ps_MF_Name.executeQuery();
                   if(rs_MF_Name.next()){ 
                          Chitty_Name= rs_MF_Name.getString("ChChittyNam");
+                         Chitty_Amount= rs_MF_Name.getString("ChSalaAmt");
                   }                   
                           
                   //---------------------------- Print Detail--------------------------------------
+                  con.connection.close();
                   con = new DbConn();
                   ResultSet rslt = receiptResult();
               
@@ -175,6 +177,9 @@ public class Chitty_Rcpt_A6_Landscape implements Printable {
            // same instance keeps the old breaks and textLines.
            if(pageBreaks == null) {
                   initTextLines(g);
+                  if (textLines.length == 0) {
+                      return NO_SUCH_PAGE;
+                  }
                   rowCount = 1;
                   System.out.println("textLines.length - "+ textLines.length);
                   System.out.println(" pf.getImageableHeight() = "+pf.getImageableHeight() +" lineHeight "+ lineHeight);
@@ -183,12 +188,12 @@ public class Chitty_Rcpt_A6_Landscape implements Printable {
                   if(rowSize >1 && rowSize < 1){
                          linesPerPage = 1;
                   }else{
-                         linesPerPage = 1;
+                         // header() draws the receipt once, so all its rows go on one page.
+                         linesPerPage = textLines.length;
                   }
                   System.out.println(" linesPerPage "+linesPerPage);
                   int numBreaks=0;
-                  // With one line per page, there is one break per receipt row after the first.
-                  // For example, 3 rows give numBreaks 2 and pageBreaks {1, 2}.
+                  // With all rows on one page there is no break.
                   numBreaks = (textLines.length-1)/linesPerPage;
                   System.out.println(" numBreaks = "+numBreaks);
                   pageBreaks = new int[numBreaks];
@@ -197,8 +202,7 @@ public class Chitty_Rcpt_A6_Landscape implements Printable {
                   }
             } //Finish adding PageBreaks array
          
-            // Pages 0 through pageBreaks.length exist. With 3 rows, indexes 0, 1 and 2 return
-            // PAGE_EXISTS and index 3 ends the job.
+            // pageBreaks is empty, so page 0 is the only page and index 1 ends the job.
             if(pageIndex > pageBreaks.length) {
                   return NO_SUCH_PAGE;
             }
@@ -211,9 +215,9 @@ public class Chitty_Rcpt_A6_Landscape implements Printable {
             }
         
        } catch (Exception ex) {
-              // Any failure in this method is shown in a dialog, and the method still returns
-              // PAGE_EXISTS.
+              // Any failure in this method is shown in a dialog, and no page is printed.
               JOptionPane.showMessageDialog(null, ex.getMessage());
+              return NO_SUCH_PAGE;
        }
                 return PAGE_EXISTS;
        }
@@ -230,6 +234,7 @@ public class Chitty_Rcpt_A6_Landscape implements Printable {
                 
                     if(textLines == null){
                           System.out.println("print_MF_Receipt "+Global_2.print_MF_Receipt);       
+                          con.connection.close();
                           con = new DbConn();
                           ResultSet rslt = receiptResult();
                           int rowSize = 0; 
@@ -360,7 +365,7 @@ public class Chitty_Rcpt_A6_Landscape implements Printable {
                   g.drawString(InstlNo,140, 165);
                  
                   
-                  g.drawString("Chitty Amount : 2500 Rs",290, 120);
+                  g.drawString("Chitty Amount : "+Chitty_Amount+" Rs",290, 120);
                   g.drawString("Inst.Amt", 185, 144);
                          
                  // right-aligned amounts, measured with the metrics set up in print()
@@ -391,6 +396,7 @@ public class Chitty_Rcpt_A6_Landscape implements Printable {
                  System.out.println("print_Chitty_Receipt "+Global_2.print_MF_Receipt);       
                     // This replaces con again, so the receipt query below runs on a new
                     // connection.
+                    con.connection.close();
                     con = new DbConn();
                     ResultSet rslt = receiptResult();
                     int rowSize = 0; 
@@ -471,7 +477,7 @@ public class Chitty_Rcpt_A6_Landscape implements Printable {
                   g.setColor(Color.BLACK);
              
                   g.setFont(font);
-                 String amt = Total;
+                 String amt = df.format(new java.math.BigDecimal(Total));
                  String str2="";
                  numberToWord w = new numberToWord();
                  int rupees = 0;

@@ -46,7 +46,7 @@ public class Chitty_Rcpt_A6_Landscape_23102024 implements Printable {
     int rowCount = 0;
     String ComName, Add1, Add2, Add3, Pincode, Email, PhOff, Mobile, Website, GSTIN, FSSAINo, DLNo, CSTNo, State, StateCode;
     String CustomerName = "", custAddress1 = "", custAddress2 = "", custPinCode = "", custMobile = "", custtelOffice = "", custGSTIN = "", custDLNo = "", custCSTNo = "", custState = "", custStateCode = "";
-    String Chitty_Name = "", C_RegId, GroupUnder, C_RegDate, C_FirstName, C_MiddleName, C_LastName, DOB, age, Gender, MaritalStatus;
+    String Chitty_Name = "", Chitty_Amount = "", C_RegId, GroupUnder, C_RegDate, C_FirstName, C_MiddleName, C_LastName, DOB, age, Gender, MaritalStatus;
     String C_Address, MF_ReceiptId, RcptNo, ReceiptDate, PaymentMode, Balance, MF_RegId, Userid, EditUserId, EditFlag, CompanyId,
             FinYearID, CurrentDate, Narration, InstlNo, C_RegCode, C_Code, ChNO, NetAmount, CustomerId, ChIstlmntAmt,
             ChittyId, Latefee, Total, Intrst, AuctionDvdnt;
@@ -132,10 +132,10 @@ public class Chitty_Rcpt_A6_Landscape_23102024 implements Printable {
                 StateCode = "Code : " + rs_Header.getString("SCode");
             }
 
-            // With SQL Server's + concatenation, a NULL in any name part makes the whole
-            // CustomerName NULL by default.
-            String CustomerSql = "select C.C_Code,C.C_RegDate,C.C_FirstName+','+C.C_MiddleName+','+C.C_LastName as CustomerName,"
-                    + "C.C_Address as C_Address  from C_Customer C    where C.C_RegId=?";
+            // With SQL Server's + concatenation, a NULL in any name part would make the whole
+            // CustomerName NULL, so missing parts count as empty.
+            String CustomerSql = "select C.C_Code,C.C_RegDate,C.C_FirstName+','+ISNULL(C.C_MiddleName, '')+','+ISNULL(C.C_LastName, '') as CustomerName,"
+                    + "ISNULL(C.C_Address, '') as C_Address  from C_Customer C    where C.C_RegId=?";
 
             System.out.println("CustomerSql= " + CustomerSql);
             PreparedStatement ps_C_Customer = con.connection.prepareStatement(CustomerSql);
@@ -147,7 +147,7 @@ public class Chitty_Rcpt_A6_Landscape_23102024 implements Printable {
                 custAddress1 = rs_C_Customer.getString("C_Address");
             }
 
-            String MF_NameSql = "select ChId,ChNo,ChCode,ChChittyNam from C_Master MFT  where ChId=?";
+            String MF_NameSql = "select ChId,ChNo,ChCode,ChChittyNam,ChSalaAmt from C_Master MFT  where ChId=?";
             System.out.println("MF_NameSql= " + MF_NameSql);
             PreparedStatement ps_MF_Name = con.connection.prepareStatement(MF_NameSql);
             ps_MF_Name.setString(1, ChittyId);
@@ -155,9 +155,11 @@ public class Chitty_Rcpt_A6_Landscape_23102024 implements Printable {
 
             if (rs_MF_Name.next()) {
                 Chitty_Name = rs_MF_Name.getString("ChChittyNam");
+                Chitty_Amount = rs_MF_Name.getString("ChSalaAmt");
 
             }
 
+            con.connection.close();
             con = new DbConn();
             ResultSet rslt = prepareReceipt().executeQuery();
             int rowSize = 0;
@@ -183,6 +185,9 @@ public class Chitty_Rcpt_A6_Landscape_23102024 implements Printable {
             // Page breaks are worked out once per object and reused on later calls and pages.
             if (pageBreaks == null) {
                 initTextLines(g);
+                if (textLines.length == 0) {
+                    return NO_SUCH_PAGE;
+                }
                 rowCount = 1;
                 System.out.println("textLines.length - " + textLines.length);
 
@@ -192,12 +197,12 @@ public class Chitty_Rcpt_A6_Landscape_23102024 implements Printable {
                 if ((rowSize > 1) && (rowSize < 1)) {
                     linesPerPage = 1;
                 } else {
-                    linesPerPage = 1;
+                    // header() draws the receipt once, so all its rows go on one page.
+                    linesPerPage = textLines.length;
                 }
                 System.out.println(" linesPerPage " + linesPerPage);
                 int numBreaks = 0;
-                // With one line per page there is one break per extra receipt row. For example, 3
-                // rows give numBreaks 2 and pageBreaks {1, 2}.
+                // With all rows on one page there is no break.
                 numBreaks = (textLines.length - 1) / linesPerPage;
                 System.out.println(" numBreaks = " + numBreaks);
                 pageBreaks = new int[numBreaks];
@@ -205,8 +210,7 @@ public class Chitty_Rcpt_A6_Landscape_23102024 implements Printable {
                     pageBreaks[b] = (b + 1) * linesPerPage;
                 }
             }
-            // Pages 0 through pageBreaks.length are reported as existing, which is one page per
-            // receipt row.
+            // pageBreaks is empty, so page 0 is the only page.
             if (pageIndex > pageBreaks.length) {
                 return NO_SUCH_PAGE;
             }
@@ -216,6 +220,7 @@ public class Chitty_Rcpt_A6_Landscape_23102024 implements Printable {
             }
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, ex.getMessage());
+            return NO_SUCH_PAGE;
         }
         return PAGE_EXISTS;
     }
@@ -227,6 +232,7 @@ public class Chitty_Rcpt_A6_Landscape_23102024 implements Printable {
             if (textLines == null) {
 
                 System.out.println("print_MF_Receipt " + Global_2.print_MF_Receipt);
+                con.connection.close();
                 con = new DbConn();
                 ResultSet rslt = prepareReceipt().executeQuery();
                 int rowSize = 0;
@@ -327,7 +333,7 @@ public class Chitty_Rcpt_A6_Landscape_23102024 implements Printable {
             g.drawString("Inst.No", 135, 144);
             g.drawString(InstlNo, 140, 165);
 
-            g.drawString("Chitty Amount : 2500 Rs", 290, 120);
+            g.drawString("Chitty Amount : " + Chitty_Amount + " Rs", 290, 120);
             // amounts are right-aligned to the column edges
             g.drawString("Inst.Amt", 185, 144);
             // Each amount ends just left of its column's right border: 220 before 230, 268 before
@@ -357,6 +363,7 @@ public class Chitty_Rcpt_A6_Landscape_23102024 implements Printable {
             FontMetrics fm = g.getFontMetrics(font);
 
             System.out.println("print_Chitty_Receipt " + Global_2.print_MF_Receipt);
+            con.connection.close();
             con = new DbConn();
             ResultSet rslt = prepareReceipt().executeQuery();
             int rowSize = 0;
@@ -416,11 +423,10 @@ public class Chitty_Rcpt_A6_Landscape_23102024 implements Printable {
             fm = g.getFontMetrics(font);
             g.setColor(Color.BLACK);
             g.setFont(font);
-            String amt = Total;
+            String amt = df.format(new java.math.BigDecimal(Total));
             String str2 = "";
             numberToWord w = new numberToWord();
-            // The Total must contain a point with digits after it, or split()[1]
-            // throws and the rest of the footer is skipped. For example, "2500.00" gives 2500
+            // The Total is formatted with two decimals. For example, "2500.00" gives 2500
             // rupees and 0 paise, so no paise text is added. "2500.50" gives 50 paise.
             int rupees = Integer.parseInt(amt.split("\\.")[0]);
             String str1 = w.convert(rupees);

@@ -245,7 +245,7 @@ public class Chitty_Rcpt_A6_landscape_22102024 implements Printable{
                 StateCode = "Code : "+rs_Header.getString("SCode");
             }
  
-            String CustomerSql = "select C.C_Code,C.C_RegDate,C.C_FirstName+','+C.C_MiddleName+','+C.C_LastName as CustomerName,C.C_Address as C_Address "
+            String CustomerSql = "select C.C_Code,C.C_RegDate,C.C_FirstName+','+ISNULL(C.C_MiddleName, '')+','+ISNULL(C.C_LastName, '') as CustomerName,ISNULL(C.C_Address, '') as C_Address "
                 +" from C_Customer C    where C.C_RegId='"+sqlQuote(C_RegId)+"'";
             System.out.println("CustomerSql= "+CustomerSql);
             
@@ -268,6 +268,7 @@ public class Chitty_Rcpt_A6_landscape_22102024 implements Printable{
            
            // A new connection is opened because the count below needs a scrollable statement
            // instead of the shared con.stmt.
+           con.connection.close();
            con = new DbConn();    
            Statement stmt = con.connection.createStatement(
                                                    ResultSet.TYPE_SCROLL_INSENSITIVE,
@@ -299,22 +300,25 @@ public class Chitty_Rcpt_A6_landscape_22102024 implements Printable{
             if (pageBreaks == null) 
             {
                 initTextLines(g);
+                if (textLines.length == 0) {
+                    return NO_SUCH_PAGE;
+                }
                 rowCount = 1;
                 System.out.println("textLines.length - " +
                 textLines.length);
                 System.out.println(" pf.getImageableHeight() = " + pf.getImageableHeight() + " lineHeight " + lineHeight);
                 int lines = 0; 
-                // Both branches set 1, so every receipt row becomes its own page.
+                // header() draws the receipt once, so all its rows go on one page.
                 int linesPerPage =1;
                 if(rowSize > 1 && rowSize < 1)
                     linesPerPage =  1;
                 else
-                    linesPerPage =  1;
+                    linesPerPage =  textLines.length;
                 
                 System.out.println(" linesPerPage " +linesPerPage);
                 
                 int numBreaks = 0;
-                // With one line per page this is rows minus one, so 3 rows give 2 breaks.
+                // With all rows on one page this is 0.
                 numBreaks = (textLines.length - 1) / linesPerPage;
                 System.out.println(" numBreaks = " + numBreaks);
                 pageBreaks = new int[numBreaks];
@@ -324,9 +328,7 @@ public class Chitty_Rcpt_A6_landscape_22102024 implements Printable{
                 }
             }
 
-            // pageBreaks holds one entry fewer than the receipt row count, so valid page indexes
-            // run from 0 to rows - 1. For example, 3 rows give breaks {1, 2} and pages 0, 1 and 2.
-            // Only page 0 gets anything drawn.
+            // pageBreaks is empty, so page 0 is the only page.
             if (pageIndex > pageBreaks.length)
                 return NO_SUCH_PAGE;
             
@@ -336,7 +338,7 @@ public class Chitty_Rcpt_A6_landscape_22102024 implements Printable{
                             
         }
         catch(Exception ex)
-        {JOptionPane.showMessageDialog(null, ex.getMessage());}
+        {JOptionPane.showMessageDialog(null, ex.getMessage()); return NO_SUCH_PAGE;}
         
         return PAGE_EXISTS; 
     }
@@ -351,6 +353,7 @@ public class Chitty_Rcpt_A6_landscape_22102024 implements Printable{
             if (textLines == null)
             {
                 System.out.println("print_MF_Receipt "+Global_2.print_MF_Receipt);
+                con.connection.close();
                 con = new DbConn();  
                 Statement stmt = con.connection.createStatement(
                                                     ResultSet.TYPE_SCROLL_INSENSITIVE,
@@ -478,6 +481,7 @@ public class Chitty_Rcpt_A6_landscape_22102024 implements Printable{
             FontMetrics fm = g.getFontMetrics(font);
             
             System.out.println("print_Chitty_Receipt "+Global_2.print_MF_Receipt);  
+            con.connection.close();
             con = new DbConn();    
             Statement stmt = con.connection.createStatement(
                                                     ResultSet.TYPE_SCROLL_INSENSITIVE,
@@ -542,7 +546,7 @@ public class Chitty_Rcpt_A6_landscape_22102024 implements Printable{
             g.setColor(Color.BLACK);   
             
             g.setFont(font);
-            String amt =Total ;
+            String amt =df.format(new java.math.BigDecimal(Total));
 
             String str2 = "";
             String str1 = "";
