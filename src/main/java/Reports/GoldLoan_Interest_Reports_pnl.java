@@ -185,7 +185,10 @@ public class GoldLoan_Interest_Reports_pnl extends JPanel {
            String ToDate=sql_dF.format(dtp_Ldg_report_To.getDate());
     String Type=(String) cbo_BillType.getSelectedItem();
     System.out.println("selectedType"+Type);
-            // Every run opens a new DbConn, including each keystroke in the customer box.
+            // Every run opens a new DbConn, including each keystroke in the customer box, and
+            // closes the one the run before opened, with its statement and result set.
+            if(con!=null)
+                con.connection.close();
             con=new DbConn();
             String strSearch="";
             StringBuilder str = new StringBuilder();
@@ -232,46 +235,46 @@ public class GoldLoan_Interest_Reports_pnl extends JPanel {
             int rowSlno=1;
             Vector row;
            new Vector(cols);
-             float add = 0;
-             float Balance = 0;
-             float Given = 0;
-             float Received = 0;
-             float AddToPrincipal = 0;
-             float add2 = 0;
-             float InterestAmt = 0;
-             float TotalPrincipal = 0;
-             float totalInsurance = 0;
-             float totalStationary = 0;
+             double add = 0;
+             double Balance = 0;
+             double Given = 0;
+             double Received = 0;
+             double AddToPrincipal = 0;
+             double add2 = 0;
+             double InterestAmt = 0;
+             double TotalPrincipal = 0;
+             double totalInsurance = 0;
+             double totalStationary = 0;
             // The running balance follows the ORDER BY of the query: ReceiptNo first, then loan
             // date. Changing that order changes every Cumulative Balance value, though not the
             // final total.
             while(rs.next()){
                 row = new Vector(cols);
                row.addElement(rowSlno);
-            // Float.parseFloat throws on a NULL or non-numeric value in any of these columns. The
+            // Double.parseDouble throws on a NULL or non-numeric value in any of these columns. The
             // catch at the end of the method then shows the message. Rows already added stay in
             // the table, and the total labels keep their previous text.
-            Given += Float.parseFloat(rs.getString("Given"));//total given
-            Received += Float.parseFloat(rs.getString("Received"));//total received
+            Given += Double.parseDouble(rs.getString("Given"));//total given
+            Received += Double.parseDouble(rs.getString("Received"));//total received
             // Each row adds Given plus InterestAmt minus Received to the running Balance. For
             // example, Given 1000, Interest 50, Received 200 adds 850. A next row with Given 0,
             // Interest 20, Received 100 adds -80, so the cumulative balance there is 770.
-            add = (Float.parseFloat(rs.getString("Given"))+Float.parseFloat(rs.getString("InterestAmt")))-Float.parseFloat(rs.getString("Received"));//given plus interest minus received
+            add = (Double.parseDouble(rs.getString("Given"))+Double.parseDouble(rs.getString("InterestAmt")))-Double.parseDouble(rs.getString("Received"));//given plus interest minus received
             // Principal paid by this row is what was received beyond the interest. For example,
             // Received 200 and Interest 50 count 150 toward the principal total. A row where
             // interest exceeds the amount received lowers the total.
-            add2 = Float.parseFloat(rs.getString("Received"))-Float.parseFloat(rs.getString("InterestAmt"));//received minus interest
+            add2 = Double.parseDouble(rs.getString("Received"))-Double.parseDouble(rs.getString("InterestAmt"));//received minus interest
             AddToPrincipal = add2;
             TotalPrincipal += (AddToPrincipal);
             // Balance must be updated before the next line reuses add for the interest amount.
             // Swapping these two steps would add interest, not the net movement, to the running
             // balance.
             Balance+=add;//cumulative 
-            add= Float.parseFloat(rs.getString("InterestAmt"));//interest total
+            add= Double.parseDouble(rs.getString("InterestAmt"));//interest total
             InterestAmt+= add;
-           totalInsurance += Float.parseFloat(rs.getString("Insurance"));
+           totalInsurance += Double.parseDouble(rs.getString("Insurance"));
            System.out.println("totalInsurance///////////////////////"+totalInsurance);
-            totalStationary += Float.parseFloat(rs.getString("Stationary"));
+            totalStationary += Double.parseDouble(rs.getString("Stationary"));
             for(int i=1;i<=cols;i++){
                     // Append order must match the 17 headers in initComponents. Index 0 is SlNo,
                     // then Date through Stationary, with the running balance at index 13 under

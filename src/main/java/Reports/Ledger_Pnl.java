@@ -193,7 +193,7 @@ private void Ledger_Report() {
                 "  WHEN VoucherType IN ('SB', 'FD', 'SB Deposit', 'SB Withdrawal') THEN (Cr - Dr) " +
                 "  WHEN VoucherType IN ('SB Interest', 'FD Interest','FD Excess Interest') THEN (Cr - Dr) " +
                 "  WHEN VoucherType = 'Loan' THEN (Dr - Cr) " +
-                "  WHEN VoucherType IN ('Loan Interest', 'Interest') THEN 0 " +
+                "  WHEN VoucherType IN ('Loan Interest', 'Interest') THEN (Dr - Cr) " +
                 "  ELSE 0 " +
                 "END), 0) AS OpeningBal " +
                 "FROM vw_Combined_SB_FD_Loan_Ledger " +
@@ -508,7 +508,7 @@ private void Ledger_Report() {
             }
         ) {
             boolean[] canEdit = new boolean[] {
-                false, false, false, false, false, false, true, false, false, false
+                false, false, false, false, false, false, false, false, true, false
             };
 
             public boolean isCellEditable(int rowIndex, int columnIndex) {

@@ -78,6 +78,23 @@ class GoldLoan_Interest_Reports_pnlTest {
     }
 
     @Test
+    void loansInTheLakhsTotalToThePaisaOnOneOpenConnection() throws Exception {
+        Gui.sql("INSERT INTO GL_Transaction (Type, ReceiptNo, LoanNo, RegCode, Customer, LoanDate, Given) VALUES "
+                + "('Voucher', 5, 'GL/4', 'GL/4', 'Chandran K Pillai', '02-06-2024', 987654.32), ('Voucher', 6, 'GL/5', 'GL/5', 'Chandran K Pillai', '03-06-2024', 876543.21)");
+        try {
+            this.<JTextField>field("txt_CustomerName").setText("Chandran");
+            int open = Gui.sessions();
+            Gui.press(field("txt_CustomerName"), KeyEvent.VK_A);
+            Gui.press(field("txt_CustomerName"), KeyEvent.VK_A);
+            assertEquals(open, Gui.sessions());
+            assertEquals("1864197.53", label("lbl_TotalGiven_Amt"));
+            assertEquals("1864197.53", report.getValueAt(1, 13));
+        } finally {
+            Gui.sql("DELETE FROM GL_Transaction WHERE ReceiptNo IN (5, 6)");
+        }
+    }
+
+    @Test
     void exportWritesTheTableToReportsXls() throws Exception {
         this.<JButton>field("btnExport").doClick();
         try (HSSFWorkbook book = new HSSFWorkbook(new FileInputStream("Reports.xls"))) {

@@ -79,6 +79,8 @@ class Ledger_PnlTest {
         assertEquals("15120.00", label("lbl_TotalCreditAmt"));
         assertEquals("13120.00 Cr", label("lbl_Balance"));
         assertFalse(ledger.isCellEditable(0, 9));
+        assertFalse(ledger.isCellEditable(0, 6));
+        assertTrue(ledger.isCellEditable(0, 8));
     }
 
     @Test
