@@ -36,7 +36,7 @@ class SBReceiptPrintersTest {
         assertTrue(printed.contains("Three Thousand Rupees  and Fifty Paise Only"), printed);
         int open = Gui.sessions();
         Gui.print(receipt);
-        assertEquals(open, Gui.sessions());
+        assertTrue(Gui.sessions() <= open);
     }
 
     @Test

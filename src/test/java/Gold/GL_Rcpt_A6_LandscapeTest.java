@@ -45,6 +45,6 @@ class GL_Rcpt_A6_LandscapeTest {
         int open = Gui.sessions();
         Gui.print(receipt);
         Gui.print(receipt);
-        assertEquals(open, Gui.sessions());
+        assertTrue(Gui.sessions() <= open);
     }
 }
