@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Global.Global_2;
-import java.awt.print.Printable;
 import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -42,28 +41,11 @@ class SBReceiptPrintersTest {
     @Test
     void receiptThatCannotBeLoadedPrintsNoPage() throws Exception {
         Global_2.DepositNo = "99";
-        SB_Deposit_Rcpt_A6 deposit = new SB_Deposit_Rcpt_A6();
-        deposit.Autoprint();
-        Gui.reset();
-        assertEquals(Printable.NO_SUCH_PAGE, Gui.page(deposit, new Recorder()));
-        assertEquals(List.of(), Gui.messages);
         Global_2.WithdrawNo = "99";
-        SB_Withdraw_Rcpt_A6 withdrawal = new SB_Withdraw_Rcpt_A6();
-        withdrawal.Autoprint();
-        Gui.reset();
-        assertEquals(Printable.NO_SUCH_PAGE, Gui.page(withdrawal, new Recorder()));
-        assertEquals(List.of(), Gui.messages);
-        // A query that fails shows its error and prints nothing.
+        Gui.noPage(false, new SB_Deposit_Rcpt_A6(), new SB_Withdraw_Rcpt_A6());
         Global_2.DepositNo = "2";
-        deposit = new SB_Deposit_Rcpt_A6();
-        deposit.Autoprint();
-        Global_2.print_head = "select nothing from nowhere";
-        assertEquals(Printable.NO_SUCH_PAGE, Gui.page(deposit, new Recorder()));
         Global_2.WithdrawNo = "7";
-        withdrawal = new SB_Withdraw_Rcpt_A6();
-        withdrawal.Autoprint();
-        Global_2.print_head = "select nothing from nowhere";
-        assertEquals(Printable.NO_SUCH_PAGE, Gui.page(withdrawal, new Recorder()));
+        Gui.noPage(true, new SB_Deposit_Rcpt_A6(), new SB_Withdraw_Rcpt_A6());
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Global.Global_2;
-import java.awt.print.Printable;
 import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -78,21 +77,11 @@ class FDReceiptPrintersTest {
         Global_2.CustRegNo = "FD/99/9";
         Global_2.WithdrawNo = "99";
         Global_2.ReceiptNo = "99";
-        for (Printable receipt : new Printable[] {new FD_Deposit_Rcpt_A6(), new FD_Withdraw_Rcpt_A6(), new FD_ClosureReceipt_A6()}) {
-            receipt.getClass().getMethod("Autoprint").invoke(receipt);
-            Gui.reset();
-            assertEquals(Printable.NO_SUCH_PAGE, Gui.page(receipt, new Recorder()), receipt.getClass().getName());
-            assertEquals(List.of(), Gui.messages);
-        }
-        // A query that fails shows its error and prints nothing.
+        Gui.noPage(false, new FD_Deposit_Rcpt_A6(), new FD_Withdraw_Rcpt_A6(), new FD_ClosureReceipt_A6());
         Global_2.CustRegNo = "FD/26/2";
         Global_2.WithdrawNo = "10";
         Global_2.ReceiptNo = "5";
-        for (Printable receipt : new Printable[] {new FD_Deposit_Rcpt_A6(), new FD_Withdraw_Rcpt_A6(), new FD_ClosureReceipt_A6()}) {
-            receipt.getClass().getMethod("Autoprint").invoke(receipt);
-            Global_2.print_head = "select nothing from nowhere";
-            assertEquals(Printable.NO_SUCH_PAGE, Gui.page(receipt, new Recorder()), receipt.getClass().getName());
-        }
+        Gui.noPage(true, new FD_Deposit_Rcpt_A6(), new FD_Withdraw_Rcpt_A6(), new FD_ClosureReceipt_A6());
     }
 
     @Test

@@ -52,21 +52,11 @@ class MFReceiptPrintersTest {
     void receiptThatCannotBeLoadedPrintsNoPage() throws Exception {
         Global_2.ReceiptNo = "99";
         Global_2.MF_RegId = "2";
-        for (Printable receipt : new Printable[] {new MF_Rcpt_A6(), new MF_Rcpt_A6_Landscape(), new MF_Receipt_A6_Landscape(), new MF_Receipt_A6_Potrait()}) {
-            receipt.getClass().getMethod("Autoprint").invoke(receipt);
-            Gui.reset();
-            assertEquals(Printable.NO_SUCH_PAGE, Gui.page(receipt, new Recorder()), receipt.getClass().getName());
-            assertEquals(List.of(), Gui.messages);
-        }
-        // A query that fails shows its error and prints nothing.
+        Gui.noPage(false, new MF_Rcpt_A6(), new MF_Rcpt_A6_Landscape(), new MF_Receipt_A6_Landscape(), new MF_Receipt_A6_Potrait());
         Global_2.ReceiptNo = "101";
         Global_2.print_Salesdetails = RECEIPT_101;
-        for (Printable receipt : new Printable[] {new MF_Rcpt_A6(), new MF_Rcpt_Prn_A6_Landscape_Final(), new MF_Rcpt_Commission_Prn_A6_Landscape_Final(),
-            new MF_Rcpt_Onam_Prn_A6_Landscape_Final(), new MF_Pymnt_Prn_A6_Landscape_Final()}) {
-            receipt.getClass().getMethod("Autoprint").invoke(receipt);
-            Global_2.print_head = "select nothing from nowhere";
-            assertEquals(Printable.NO_SUCH_PAGE, Gui.page(receipt, new Recorder()), receipt.getClass().getName());
-        }
+        Gui.noPage(true, new MF_Rcpt_A6(), new MF_Rcpt_Prn_A6_Landscape_Final(), new MF_Rcpt_Commission_Prn_A6_Landscape_Final(),
+                new MF_Rcpt_Onam_Prn_A6_Landscape_Final(), new MF_Pymnt_Prn_A6_Landscape_Final());
     }
 
     /** The left edge of the first string that starts with start. */

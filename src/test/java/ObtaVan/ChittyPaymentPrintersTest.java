@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Global.Global_2;
-import java.awt.print.Printable;
-import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import support.Gui;
@@ -34,16 +32,9 @@ class ChittyPaymentPrintersTest {
     @Test
     void paymentThatCannotBeLoadedPrintsNoPage() throws Exception {
         Global_2.ReceiptNo = "99";
-        Payment_Receipt_A6 receipt = new Payment_Receipt_A6();
-        receipt.Autoprint();
-        Gui.reset();
-        assertEquals(Printable.NO_SUCH_PAGE, Gui.page(receipt, new Recorder()));
-        assertEquals(List.of(), Gui.messages);
+        Gui.noPage(false, new Payment_Receipt_A6());
         Global_2.ReceiptNo = "1";
-        receipt = new Payment_Receipt_A6();
-        receipt.Autoprint();
-        Global_2.print_head = "select nothing from nowhere";
-        assertEquals(Printable.NO_SUCH_PAGE, Gui.page(receipt, new Recorder()));
+        Gui.noPage(true, new Payment_Receipt_A6());
     }
 
     @Test

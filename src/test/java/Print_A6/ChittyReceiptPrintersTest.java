@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Global.Global_2;
 import java.awt.print.Printable;
-import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import support.Gui;
@@ -37,22 +36,11 @@ class ChittyReceiptPrintersTest {
     @Test
     void receiptThatCannotBeLoadedPrintsNoPage() throws Exception {
         Global_2.BILL_NO = "99";
-        for (Printable receipt : new Printable[] {new Chitty_Rcpt_A6_Landscape(), new Chitty_Rcpt_A6_Landscape_23102024(), new Chitty_Rcpt_A6_landscape_22102024()}) {
-            receipt.getClass().getMethod("Autoprint").invoke(receipt);
-            Gui.reset();
-            assertEquals(Printable.NO_SUCH_PAGE, Gui.page(receipt, new Recorder()), receipt.getClass().getName());
-            if (!(receipt instanceof Chitty_Rcpt_A6_landscape_22102024)) {
-                // (that one's customer query fails on the missing registration, and says so)
-                assertEquals(List.of(), Gui.messages);
-            }
-        }
-        // A query that fails shows its error and prints nothing.
+        Gui.noPage(false, new Chitty_Rcpt_A6_Landscape(), new Chitty_Rcpt_A6_Landscape_23102024());
+        // This one's customer query fails on the missing registration, and says so.
+        Gui.noPage(true, new Chitty_Rcpt_A6_landscape_22102024());
         Global_2.BILL_NO = "8";
-        for (Printable receipt : new Printable[] {new Chitty_Rcpt_A6_Landscape(), new Chitty_Rcpt_A6_Landscape_23102024(), new Chitty_Rcpt_A6_landscape_22102024()}) {
-            receipt.getClass().getMethod("Autoprint").invoke(receipt);
-            Global_2.print_head = "select nothing from nowhere";
-            assertEquals(Printable.NO_SUCH_PAGE, Gui.page(receipt, new Recorder()), receipt.getClass().getName());
-        }
+        Gui.noPage(true, new Chitty_Rcpt_A6_Landscape(), new Chitty_Rcpt_A6_Landscape_23102024(), new Chitty_Rcpt_A6_landscape_22102024());
     }
 
     @Test

@@ -46,18 +46,10 @@ class LoanReceiptPrintersTest {
     @Test
     void receiptThatCannotBeLoadedPrintsNoPage() throws Exception {
         for (String key : new String[] {"99", "98", "LR/XX/99"}) {
-            Printable receipt = a6(key);
-            receipt.getClass().getMethod("Autoprint").invoke(receipt);
-            Gui.reset();
-            assertEquals(Printable.NO_SUCH_PAGE, Gui.page(receipt, new Recorder()), receipt.getClass().getName());
-            assertEquals(List.of(), Gui.messages);
+            Gui.noPage(false, a6(key));
         }
-        // A query that fails shows its error and prints nothing.
         for (String key : new String[] {"17", "5", "LR/DL/04"}) {
-            Printable receipt = a6(key);
-            receipt.getClass().getMethod("Autoprint").invoke(receipt);
-            Global_2.print_head = "select nothing from nowhere";
-            assertEquals(Printable.NO_SUCH_PAGE, Gui.page(receipt, new Recorder()), receipt.getClass().getName());
+            Gui.noPage(true, a6(key));
         }
     }
 

@@ -119,6 +119,22 @@ public class Gui {
         return p.print(r, new PageFormat(), 0);
     }
 
+    /**
+     * Each receipt, made ready by its Autoprint, prints no page: with broken set, because its
+     * company query fails (and says so); else because its record is missing (and no error shows).
+     */
+    public static void noPage(boolean broken, Printable... receipts) throws Exception {
+        for (Printable receipt : receipts) {
+            receipt.getClass().getMethod("Autoprint").invoke(receipt);
+            reset();
+            if (broken) {
+                Global.Global_2.print_head = "select nothing from nowhere";
+            }
+            org.junit.jupiter.api.Assertions.assertEquals(Printable.NO_SUCH_PAGE, page(receipt, new Recorder()), receipt.getClass().getName());
+            org.junit.jupiter.api.Assertions.assertEquals(broken, !messages.isEmpty(), receipt.getClass().getName() + " " + messages);
+        }
+    }
+
     /** Runs statements on the stand-in database. */
     public static void sql(String... statements) throws Exception {
         java.sql.Statement st = new InfineLib.DbConn().stmt;
