@@ -55,7 +55,7 @@ class MFReceiptPrintersTest {
         Gui.noPage(false, new MF_Rcpt_A6(), new MF_Rcpt_A6_Landscape(), new MF_Receipt_A6_Landscape(), new MF_Receipt_A6_Potrait());
         Global_2.ReceiptNo = "101";
         Global_2.print_Salesdetails = RECEIPT_101;
-        Gui.noPage(true, new MF_Rcpt_A6(), new MF_Rcpt_Prn_A6_Landscape_Final(), new MF_Rcpt_Commission_Prn_A6_Landscape_Final(),
+        Gui.noPage(true, new MF_Rcpt_A6(), new MF_Rcpt_A6_Landscape(), new MF_Receipt_A6_Landscape(), new MF_Receipt_A6_Potrait(), new MF_Rcpt_Prn_A6_Landscape_Final(), new MF_Rcpt_Commission_Prn_A6_Landscape_Final(),
                 new MF_Rcpt_Onam_Prn_A6_Landscape_Final(), new MF_Pymnt_Prn_A6_Landscape_Final());
     }
 

@@ -92,5 +92,8 @@ class ChittyReceiptPrintersTest {
         assertEquals("2", older.C_RegId);
         assertTrue(printed.contains("Joseph"), printed);
         assertTrue(printed.contains("Four Thousand Five Hundred Rupees"), printed);
+        int open = Gui.sessions();
+        Gui.print(older);
+        assertTrue(Gui.sessions() <= open);
     }
 }

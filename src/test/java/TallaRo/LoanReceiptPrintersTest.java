@@ -93,6 +93,9 @@ class LoanReceiptPrintersTest {
         String printed = Gui.print(receipt);
         assertTrue(printed.contains("LR/DL/04"), printed);
         assertTrue(printed.contains("Three Hundred Fifty Rupees"), printed);
+        int open = Gui.sessions();
+        Gui.print(receipt);
+        assertTrue(Gui.sessions() <= open);
     }
 
     @Test
@@ -118,6 +121,9 @@ class LoanReceiptPrintersTest {
         String printed = Gui.print(slip);
         assertTrue(printed.contains("Divya"), printed);
         assertTrue(printed.contains("Twenty Thousand Rupees"), printed);
+        int open = Gui.sessions();
+        Gui.print(slip);
+        assertTrue(Gui.sessions() <= open);
     }
 
     @Test
