@@ -33,9 +33,7 @@ class SBReceiptPrintersTest {
         String printed = Gui.print(receipt);
         assertTrue(printed.contains("Beena,Mary,Joseph"), printed);
         assertTrue(printed.contains("Three Thousand Rupees  and Fifty Paise Only"), printed);
-        int open = Gui.sessions();
-        Gui.print(receipt);
-        assertTrue(Gui.sessions() <= open);
+        Gui.reprintOpensNoConnection(receipt);
     }
 
     @Test

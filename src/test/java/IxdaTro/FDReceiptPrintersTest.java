@@ -32,9 +32,7 @@ class FDReceiptPrintersTest {
         String printed = Gui.print(receipt);
         assertTrue(printed.contains("Divya,S,Menon"), printed);
         assertTrue(printed.contains("One Lakh Rupees"), printed);
-        int open = Gui.sessions();
-        Gui.print(receipt);
-        assertTrue(Gui.sessions() <= open);
+        Gui.reprintOpensNoConnection(receipt);
     }
 
     @Test
@@ -67,9 +65,7 @@ class FDReceiptPrintersTest {
         String printed = Gui.print(receipt);
         assertTrue(printed.contains("Chandran,K,Pillai"), printed);
         assertTrue(printed.contains("Fifty One Thousand Two Hundred Fifty Rupees"), printed);
-        int open = Gui.sessions();
-        Gui.print(receipt);
-        assertTrue(Gui.sessions() <= open);
+        Gui.reprintOpensNoConnection(receipt);
     }
 
     @Test

@@ -40,9 +40,7 @@ class MFReceiptPrintersTest {
         String printed = Gui.print(receipt);
         assertTrue(printed.contains("Joseph"), printed);
         assertTrue(printed.contains("One Thousand Two Hundred Fifty Rupees  and Fifty"), printed);
-        int open = Gui.sessions();
-        Gui.print(receipt);
-        assertTrue(Gui.sessions() <= open);
+        Gui.reprintOpensNoConnection(receipt);
         MF_Receipt_A6_Landscape other = new MF_Receipt_A6_Landscape();
         other.Autoprint();
         assertTrue(Gui.print(other).contains("One Thousand Two Hundred Fifty Rupees  andFifty"));

@@ -24,9 +24,7 @@ class ChittyPaymentPrintersTest {
         String printed = Gui.print(receipt);
         assertTrue(printed.contains("Pillai"), printed);
         assertTrue(printed.contains("Eighty Three Thousand Rupees"), printed);
-        int open = Gui.sessions();
-        Gui.print(receipt);
-        assertTrue(Gui.sessions() <= open);
+        Gui.reprintOpensNoConnection(receipt);
     }
 
     @Test

@@ -28,9 +28,7 @@ class ChittyReceiptPrintersTest {
         assertTrue(printed.contains("Menon"), printed);
         assertTrue(printed.contains("Amount in words : Two Thousand Two Hundred Fifty Rupees  Only"), printed);
         assertTrue(printed.contains("Chitty Amount : 50000.00 Rs"), printed);
-        int open = Gui.sessions();
-        Gui.print(receipt);
-        assertTrue(Gui.sessions() <= open);
+        Gui.reprintOpensNoConnection(receipt);
     }
 
     @Test
@@ -92,8 +90,6 @@ class ChittyReceiptPrintersTest {
         assertEquals("2", older.C_RegId);
         assertTrue(printed.contains("Joseph"), printed);
         assertTrue(printed.contains("Four Thousand Five Hundred Rupees"), printed);
-        int open = Gui.sessions();
-        Gui.print(older);
-        assertTrue(Gui.sessions() <= open);
+        Gui.reprintOpensNoConnection(older);
     }
 }

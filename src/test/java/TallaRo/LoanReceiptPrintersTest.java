@@ -32,9 +32,7 @@ class LoanReceiptPrintersTest {
         assertTrue(printed.contains("Anil,Kumar,Nair"), printed);
         assertTrue(printed.contains("Amount in words : Five Thousand Rupees  Only"), printed);
         assertEquals(List.of(), r.over("Receipt No"));
-        int open = Gui.sessions();
-        Gui.print(receipt);
-        assertTrue(Gui.sessions() <= open);
+        Gui.reprintOpensNoConnection(receipt);
     }
 
     /** Sets the key the receipt prints and makes the A6 receipt that prints it. */
@@ -93,9 +91,7 @@ class LoanReceiptPrintersTest {
         String printed = Gui.print(receipt);
         assertTrue(printed.contains("LR/DL/04"), printed);
         assertTrue(printed.contains("Three Hundred Fifty Rupees"), printed);
-        int open = Gui.sessions();
-        Gui.print(receipt);
-        assertTrue(Gui.sessions() <= open);
+        Gui.reprintOpensNoConnection(receipt);
     }
 
     @Test
@@ -121,9 +117,7 @@ class LoanReceiptPrintersTest {
         String printed = Gui.print(slip);
         assertTrue(printed.contains("Divya"), printed);
         assertTrue(printed.contains("Twenty Thousand Rupees"), printed);
-        int open = Gui.sessions();
-        Gui.print(slip);
-        assertTrue(Gui.sessions() <= open);
+        Gui.reprintOpensNoConnection(slip);
     }
 
     @Test

@@ -157,6 +157,13 @@ public class Gui {
         }
     }
 
+    /** Printing p again leaves no more connections open than before (a collected one may close meanwhile). */
+    public static void reprintOpensNoConnection(Printable p) throws Exception {
+        int open = sessions();
+        print(p);
+        org.junit.jupiter.api.Assertions.assertTrue(sessions() <= open, p.getClass().getName());
+    }
+
     /** Stores these names and address for a customer; null stores NULL, as a real database may hold. */
     public static void customer(String code, String middle, String last, String address) throws Exception {
         java.sql.Connection c = new InfineLib.DbConn().connection;
