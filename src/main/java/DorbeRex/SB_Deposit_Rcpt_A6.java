@@ -20,7 +20,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 
@@ -228,7 +227,6 @@ public class SB_Deposit_Rcpt_A6 implements Printable {
                 rowCount = 1;
                 System.out.println("textLines.length - " + textLines.length);
                 System.out.println(" pf.getImageableHeight() = " + pf.getImageableHeight() + " lineHeight " + lineHeight);
-                int lines = 0;
                 // Each receipt row gets its own page.
                 int linesPerPage = 1;
                 if ((rowSize > 1) && (rowSize < 1)) {
@@ -264,8 +262,7 @@ public class SB_Deposit_Rcpt_A6 implements Printable {
             JOptionPane.showMessageDialog(null, ex.getMessage());
             return NO_SUCH_PAGE;
         }
-        // Zero is Printable.PAGE_EXISTS.
-        return 0;
+        return PAGE_EXISTS;
     }
 
     private void initTextLines(Graphics g) {
@@ -350,7 +347,6 @@ public class SB_Deposit_Rcpt_A6 implements Printable {
             String dateLabel = isRegistration ? "Date : " : "Date : ";
             g.drawString(noLabel + ReceiptNo, 170, 120);
             String dateStr = dateLabel + ReceiptDate;
-            FontMetrics fmRow = g.getFontMetrics();
             int xPos = 320;
             g.drawString(dateStr, xPos, 120);
 
@@ -404,7 +400,6 @@ public class SB_Deposit_Rcpt_A6 implements Printable {
             g.drawString(DepositAmount, 415 - balanceWidth, 312);
 
             Font font = new Font("Arial", Font.PLAIN, 8);
-            FontMetrics fm1 = g.getFontMetrics(font);
 
             System.out.println("print_MF_Receipt " + Global_2.print_MF_Receipt);
             con.connection.close();
@@ -436,7 +431,6 @@ public class SB_Deposit_Rcpt_A6 implements Printable {
 
             //******** Draw Line Row Wise
             g.setFont(new Font("Arial", Font.PLAIN, 8));
-            int line = 0;
             // The table bottom is at y 320, and the rule at 300 separates off the total row.
             yAxisChar = 320;
             if (pageIndex == 0) {
@@ -461,7 +455,6 @@ public class SB_Deposit_Rcpt_A6 implements Printable {
             g.setColor(Color.BLACK);
             g.setFont(font);
 
-            String amt = (DepositAmount);
             String str1 = "";
             String str2 = "";
             numberToWord w = new numberToWord();
@@ -469,7 +462,7 @@ public class SB_Deposit_Rcpt_A6 implements Printable {
             // The amount is split at the decimal point, so "1250.50" gives 1250 rupees and 50
             // paise. Text that is not a plain non-negative number throws, and the rest of the
             // receipt is not drawn.
-            String[] amtParts = amt.split("\\.");
+            String[] amtParts = DepositAmount.split("\\.");
             int rupees = Integer.parseInt(amtParts[0]);
             str1 = w.convert(rupees);
             str1 = str1 + " Rupees ";
@@ -500,7 +493,6 @@ public class SB_Deposit_Rcpt_A6 implements Printable {
 
             g.setFont(new Font("Arial", Font.PLAIN, 8));
 
-            int intComName = fm.stringWidth("For " + ComName);
 
             g.drawString("(With Status & Seal)", 400 - intCompName, yAxis + 390);
 
@@ -528,7 +520,6 @@ public class SB_Deposit_Rcpt_A6 implements Printable {
             g.drawString("FOR SECRETARY", 200, 235);
 
             g.setFont(new Font("Arial", Font.PLAIN, 10));
-            int intComName = fm.stringWidth("For " + ComName);
 
             g.drawString("(with Status & Seal)", 540 - intCompName, yAxis + 167);
 
@@ -585,8 +576,8 @@ public class SB_Deposit_Rcpt_A6 implements Printable {
         Global_2.DepositNo = "2";
         Global_2.MF_RegId = "1";
         Global_2.Logopath = "G:\\CompanyLogo\\OraneLogo.jpg";
-        SB_Deposit_Rcpt_A6 Frm8 = new SB_Deposit_Rcpt_A6();
-        Frm8.Autoprint();
+        SB_Deposit_Rcpt_A6 receipt = new SB_Deposit_Rcpt_A6();
+        receipt.Autoprint();
     }
 
 }

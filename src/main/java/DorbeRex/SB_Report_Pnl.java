@@ -13,7 +13,6 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.beans.PropertyChangeEvent;
 import java.sql.ResultSet;
-import java.sql.Statement;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -38,7 +37,7 @@ public class SB_Report_Pnl extends javax.swing.JPanel {
     DbConn con;
 
     String rpt_CustomerCode, rpt_CustomerName, rpt_Code, rpt_Name, rpt_CustomerId, rpt_Id;
-    String SBFD, WithdrawId, WithdrawDate, WithdarwNo, Interest, IntrstFrom, IntrstTo, NoDays, IntrstAmt, Withdraw, WithDrawAmt, BalAmt, SB_Amount, Cust_RegNo;
+    String SBFD, WithdrawId, WithdrawDate, WithdrawNo, Interest, IntrstFrom, IntrstTo, NoDays, IntrstAmt, Withdraw, WithDrawAmt, BalAmt, SB_Amount, Cust_RegNo;
     String SB_RegId, SBSB_Type_Id, CustomerId, InterestId, EntryDate;
     String sql, sql1;
     int rowCount, SBFDTerm, SBSB_TermId, WeekorMnth;
@@ -202,7 +201,7 @@ public class SB_Report_Pnl extends javax.swing.JPanel {
      * setText(null) leaves a field empty. The picker setDate calls fire property changes, so this
      * can rerun SB_Report.
      */
-    private void Refresh_FDReg() {
+    private void Refresh_SBReg() {
         try {
             txt_SB_RegId.setText(null);
             txt_rpt_RegNo.setText(null);
@@ -485,7 +484,6 @@ public class SB_Report_Pnl extends javax.swing.JPanel {
             String date_To = uiDateFormat.format(toDateObj);
 
             // SQL Date formatting match
-            String dbDateExpr = "CONVERT(DATE, LTRIM(RTRIM(TxnDate)), 103)";
             String sbDateExpr = "CONVERT(DATE, LTRIM(RTRIM(SB_RegDate)), 103)";
 
             // In LatestTxn, rn = 1 marks the highest TxnId per registration, and its BalAmt is the
@@ -735,9 +733,9 @@ public class SB_Report_Pnl extends javax.swing.JPanel {
         jPanel15 = new javax.swing.JPanel();
         txt_rpt_SchemeCode = new javax.swing.JTextField();
         txt_rpt_SchemeName = new javax.swing.JTextField();
-        lbl_rpt_MfName = new javax.swing.JLabel();
-        lbl_rpt_MfCode = new javax.swing.JLabel();
-        lbl_rpt_CustomerCode = new javax.swing.JLabel();
+        lbl_rpt_SchemeName = new javax.swing.JLabel();
+        lbl_rpt_SchemeCode = new javax.swing.JLabel();
+        lbl_rpt_RegNo = new javax.swing.JLabel();
         txt_rpt_CustomerName = new javax.swing.JTextField();
         txt_rpt_RegNo = new javax.swing.JTextField();
         lbl_rpt_CustomerName = new javax.swing.JLabel();
@@ -747,9 +745,9 @@ public class SB_Report_Pnl extends javax.swing.JPanel {
         dtp_rpt_ToDate = new org.jdesktop.swingx.JXDatePicker();
         jScrollPane2 = new javax.swing.JScrollPane();
         tbl_SB_Report = new javax.swing.JTable();
-        lbl_rpt_CustomerName1 = new javax.swing.JLabel();
+        lbl_rpt_CustomerCode = new javax.swing.JLabel();
         txt_rpt_CustomerCode = new javax.swing.JTextField();
-        lbl_rpt_CustomerCode1 = new javax.swing.JLabel();
+        lbl_rpt_RegCode = new javax.swing.JLabel();
         txt_rpt_RegCode = new javax.swing.JTextField();
         PanelAcHead = new javax.swing.JPanel();
         btnSave = new javax.swing.JButton();
@@ -786,11 +784,11 @@ public class SB_Report_Pnl extends javax.swing.JPanel {
             }
         });
 
-        lbl_rpt_MfName.setText("Scheme Name");
+        lbl_rpt_SchemeName.setText("Scheme Name");
 
-        lbl_rpt_MfCode.setText("Scheme Code");
+        lbl_rpt_SchemeCode.setText("Scheme Code");
 
-        lbl_rpt_CustomerCode.setText("Reg No");
+        lbl_rpt_RegNo.setText("Reg No");
 
         txt_rpt_CustomerName.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyPressed(java.awt.event.KeyEvent evt) {
@@ -854,7 +852,7 @@ public class SB_Report_Pnl extends javax.swing.JPanel {
                 }));
         jScrollPane2.setViewportView(tbl_SB_Report);
 
-        lbl_rpt_CustomerName1.setText("Customer Code");
+        lbl_rpt_CustomerCode.setText("Customer Code");
 
         txt_rpt_CustomerCode.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyPressed(java.awt.event.KeyEvent evt) {
@@ -866,7 +864,7 @@ public class SB_Report_Pnl extends javax.swing.JPanel {
             }
         });
 
-        lbl_rpt_CustomerCode1.setText("Reg Code");
+        lbl_rpt_RegCode.setText("Reg Code");
 
         txt_rpt_RegCode.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyPressed(java.awt.event.KeyEvent evt) {
@@ -889,14 +887,14 @@ public class SB_Report_Pnl extends javax.swing.JPanel {
                                         .addGroup(jPanel15Layout.createSequentialGroup()
                                                 .addGroup(jPanel15Layout.createParallelGroup(
                                                         javax.swing.GroupLayout.Alignment.LEADING, false)
-                                                        .addComponent(lbl_rpt_MfCode,
+                                                        .addComponent(lbl_rpt_SchemeCode,
                                                                 javax.swing.GroupLayout.DEFAULT_SIZE,
                                                                 javax.swing.GroupLayout.DEFAULT_SIZE,
                                                                 Short.MAX_VALUE)
-                                                        .addComponent(lbl_rpt_MfName,
+                                                        .addComponent(lbl_rpt_SchemeName,
                                                                 javax.swing.GroupLayout.DEFAULT_SIZE, 77,
                                                                 Short.MAX_VALUE)
-                                                        .addComponent(lbl_rpt_CustomerCode,
+                                                        .addComponent(lbl_rpt_RegNo,
                                                                 javax.swing.GroupLayout.DEFAULT_SIZE,
                                                                 javax.swing.GroupLayout.DEFAULT_SIZE,
                                                                 Short.MAX_VALUE))
@@ -921,7 +919,7 @@ public class SB_Report_Pnl extends javax.swing.JPanel {
                                                 .addGroup(jPanel15Layout.createParallelGroup(
                                                         javax.swing.GroupLayout.Alignment.LEADING, false)
                                                         .addGroup(jPanel15Layout.createSequentialGroup()
-                                                                .addComponent(lbl_rpt_CustomerName1)
+                                                                .addComponent(lbl_rpt_CustomerCode)
                                                                 .addPreferredGap(
                                                                         javax.swing.LayoutStyle.ComponentPlacement.RELATED,
                                                                         javax.swing.GroupLayout.DEFAULT_SIZE,
@@ -935,7 +933,7 @@ public class SB_Report_Pnl extends javax.swing.JPanel {
                                                                         .createParallelGroup(
                                                                                 javax.swing.GroupLayout.Alignment.TRAILING,
                                                                                 false)
-                                                                        .addComponent(lbl_rpt_CustomerCode1,
+                                                                        .addComponent(lbl_rpt_RegCode,
                                                                                 javax.swing.GroupLayout.DEFAULT_SIZE,
                                                                                 javax.swing.GroupLayout.DEFAULT_SIZE,
                                                                                 Short.MAX_VALUE)
@@ -989,10 +987,10 @@ public class SB_Report_Pnl extends javax.swing.JPanel {
         jPanel15Layout.setVerticalGroup(jPanel15Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                 .addGroup(jPanel15Layout.createSequentialGroup().addContainerGap()
                         .addGroup(jPanel15Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
-                                .addComponent(lbl_rpt_MfCode).addComponent(txt_rpt_SchemeCode,
+                                .addComponent(lbl_rpt_SchemeCode).addComponent(txt_rpt_SchemeCode,
                                         javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE,
                                         javax.swing.GroupLayout.PREFERRED_SIZE)
-                                .addComponent(lbl_rpt_FromDate).addComponent(lbl_rpt_CustomerName1).addComponent(
+                                .addComponent(lbl_rpt_FromDate).addComponent(lbl_rpt_CustomerCode).addComponent(
                                         txt_rpt_CustomerCode, javax.swing.GroupLayout.PREFERRED_SIZE,
                                         javax.swing.GroupLayout.DEFAULT_SIZE,
                                         javax.swing.GroupLayout.PREFERRED_SIZE)
@@ -1005,7 +1003,7 @@ public class SB_Report_Pnl extends javax.swing.JPanel {
                                                 .addComponent(txt_rpt_SchemeName, javax.swing.GroupLayout.PREFERRED_SIZE,
                                                         javax.swing.GroupLayout.DEFAULT_SIZE,
                                                         javax.swing.GroupLayout.PREFERRED_SIZE)
-                                                .addComponent(lbl_rpt_MfName)
+                                                .addComponent(lbl_rpt_SchemeName)
                                                 .addComponent(lbl_rpt_CustomerName).addComponent(lbl_rpt_ToDate)
                                                 .addComponent(txt_rpt_CustomerName,
                                                         javax.swing.GroupLayout.PREFERRED_SIZE,
@@ -1016,7 +1014,7 @@ public class SB_Report_Pnl extends javax.swing.JPanel {
                                                 javax.swing.GroupLayout.Alignment.LEADING)
                                                 .addGroup(jPanel15Layout.createParallelGroup(
                                                         javax.swing.GroupLayout.Alignment.BASELINE)
-                                                        .addComponent(lbl_rpt_CustomerCode)
+                                                        .addComponent(lbl_rpt_RegNo)
                                                         .addComponent(txt_rpt_RegNo,
                                                                 javax.swing.GroupLayout.PREFERRED_SIZE,
                                                                 javax.swing.GroupLayout.DEFAULT_SIZE,
@@ -1024,7 +1022,7 @@ public class SB_Report_Pnl extends javax.swing.JPanel {
                                                 .addGroup(javax.swing.GroupLayout.Alignment.TRAILING,
                                                         jPanel15Layout
                                                                 .createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
-                                                                .addComponent(lbl_rpt_CustomerCode1)
+                                                                .addComponent(lbl_rpt_RegCode)
                                                                 .addComponent(txt_rpt_RegCode,
                                                                         javax.swing.GroupLayout.PREFERRED_SIZE,
                                                                         javax.swing.GroupLayout.DEFAULT_SIZE,
@@ -1329,7 +1327,7 @@ public class SB_Report_Pnl extends javax.swing.JPanel {
 
     private void btnResetActionPerformed(ActionEvent evt) {
         try {
-            Refresh_FDReg();
+            Refresh_SBReg();
             Reset_Btn();
         } catch (Exception e) {
             JOptionPane.showMessageDialog(this, e.getMessage());
@@ -1354,8 +1352,8 @@ public class SB_Report_Pnl extends javax.swing.JPanel {
                 // When there is no status row nothing is blocked here, but the latest-withdrawal
                 // check below still applies.
                 if (rsStatus.next()) {
-                    int fdStatus = rsStatus.getInt("SB_Status");
-                    if (fdStatus == 1) { // 1 = Closed
+                    int sbStatus = rsStatus.getInt("SB_Status");
+                    if (sbStatus == 1) { // 1 = Closed
                         // The result set and statement are closed here because the return below
                         // skips the closes that follow.
                         rsStatus.close();
@@ -1482,13 +1480,13 @@ public class SB_Report_Pnl extends javax.swing.JPanel {
     private javax.swing.JPanel jPanel3;
     private javax.swing.JScrollPane jScrollPane2;
     private javax.swing.JTabbedPane jTabbedPane1;
-    private javax.swing.JLabel lbl_rpt_CustomerCode;
-    private javax.swing.JLabel lbl_rpt_CustomerCode1;
+    private javax.swing.JLabel lbl_rpt_RegNo;
+    private javax.swing.JLabel lbl_rpt_RegCode;
     private javax.swing.JLabel lbl_rpt_CustomerName;
-    private javax.swing.JLabel lbl_rpt_CustomerName1;
+    private javax.swing.JLabel lbl_rpt_CustomerCode;
     private javax.swing.JLabel lbl_rpt_FromDate;
-    private javax.swing.JLabel lbl_rpt_MfCode;
-    private javax.swing.JLabel lbl_rpt_MfName;
+    private javax.swing.JLabel lbl_rpt_SchemeCode;
+    private javax.swing.JLabel lbl_rpt_SchemeName;
     private javax.swing.JLabel lbl_rpt_ToDate;
     private javax.swing.JTable tbl_SB_Report;
     private javax.swing.JTextField txt_SB_RegId;

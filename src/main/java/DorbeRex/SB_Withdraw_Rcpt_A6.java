@@ -20,7 +20,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 
@@ -261,7 +260,6 @@ public class SB_Withdraw_Rcpt_A6 implements Printable{
                 rowCount = 1;
                 System.out.println("textLines.length - " + textLines.length);
                 System.out.println(" pf.getImageableHeight() = " + pf.getImageableHeight()+ " lineHeight " + lineHeight);
-                 int lines = 0;
                  int linesPerPage = 1; // Default value
                 if (rowSize > 1 && rowSize < 1) 
                 {
@@ -374,7 +372,7 @@ public class SB_Withdraw_Rcpt_A6 implements Printable{
                 ImageIcon imgicon = new ImageIcon(Global_2.Logopath);
                 Image img = imgicon.getImage();
                 img.getScaledInstance(10, 40, 10);
-                img.getScaledInstance(20, 20, 16);
+                img.getScaledInstance(20, 20, Image.SCALE_AREA_AVERAGING);
                 g.drawImage(img, 190, 20, 20, 20, null);
 
            g.setFont(new Font("Arial", Font.BOLD, 15));
@@ -503,7 +501,6 @@ public class SB_Withdraw_Rcpt_A6 implements Printable{
                                else
                                    yAxisStart = yAxisChar - 10;
                             g.setFont(new Font ("Arial", Font.PLAIN, 8));
-                            int line = 0;
                             System.out.println("Starting.......................................");
 
                             // The box always ends at y = 320. The total row sits between y = 300
@@ -570,7 +567,6 @@ public class SB_Withdraw_Rcpt_A6 implements Printable{
             g.drawString("FOR SECRETARY", 400 - intCompName, yAxis + 350);       
             
             g.setFont(new Font("Arial", Font.PLAIN,8));
-            int intText = fm.stringWidth("For "+ComName);
             g.drawString("(With Status & Seal)", 400 - intCompName, yAxis + 390);
 
             
@@ -597,7 +593,6 @@ public class SB_Withdraw_Rcpt_A6 implements Printable{
        g.drawString("FOR SECRETARY",200,235);                        
        
            g.setFont(new Font("Arial", Font.PLAIN, 10));
-            int intText = fm.stringWidth("For " + ComName);
             g.drawString("(with Status & Seal)", 540 - intCompName, yAxis + 167);
 
         }
@@ -650,9 +645,9 @@ public class SB_Withdraw_Rcpt_A6 implements Printable{
         Global_2.MF_RegId = "1";
         Global_2.Logopath = "G:\\CompanyLogo\\OraneLogo.jpg";
         
-        SB_Withdraw_Rcpt_A6 Frm8 = new SB_Withdraw_Rcpt_A6();
+        SB_Withdraw_Rcpt_A6 receipt = new SB_Withdraw_Rcpt_A6();
         
-        Frm8.Autoprint();
+        receipt.Autoprint();
     }
    
 }
