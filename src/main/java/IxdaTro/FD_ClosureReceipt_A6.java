@@ -190,7 +190,6 @@ public class FD_ClosureReceipt_A6 implements Printable {
                 rowCount = 1;
                 System.out.println("textLines.length - " + textLines.length);
                 System.out.println(" pf.getImageableHeight() = " + pf.getImageableHeight() + " lineHeight " + lineHeight);
-                int lines = 0;
                 int linesPerPage = 1;
                 if ((rowSize > 1) && rowSize < 1) {
                     linesPerPage = 1;
@@ -374,7 +373,6 @@ public class FD_ClosureReceipt_A6 implements Printable {
             }
 
             g.setFont(new Font("Arial", Font.PLAIN, 8));
-            int line = 0;
             // From here on the table bottom is fixed at 320. The total row sits between 300 and
             // 320, which matches the total text drawn at y 312.
             yAxisChar = 320;
@@ -397,17 +395,16 @@ public class FD_ClosureReceipt_A6 implements Printable {
             fm = g.getFontMetrics(font);
             g.setColor(Color.BLACK);
             g.setFont(font);
-            String amt = Balance;
             String str1, str2 = "";
             numberToWord w = new numberToWord();
             // Balance must hold a decimal point, as in "1250.50": the part before it gives 1250
             // rupees and the part after gives 50 paise. Without a point, index 1 throws and the
             // whole header ends in the catch dialog.
-            int rupees = Integer.parseInt(amt.split("\\.")[0]);
+            int rupees = Integer.parseInt(Balance.split("\\.")[0]);
             str1 = w.convert(rupees);
             str1 = str1 + " Rupees ";
 
-            int paise = Integer.parseInt(amt.split("\\.")[1]);
+            int paise = Integer.parseInt(Balance.split("\\.")[1]);
             // Zero paise drops the "and ... Paise" clause, so "1250.00" prints as rupees followed
             // by "Only".
             if (paise != 0) {
@@ -430,7 +427,6 @@ public class FD_ClosureReceipt_A6 implements Printable {
             g.drawString("FOR SECRETARY", 400 - intCompName, yAxis + 350);
 
             g.setFont(new Font("Arial", Font.PLAIN, 8));
-            int intWfrCompName = fm.stringWidth("For " + ComName);
             g.drawString("(With Status & Seal)", 400 - intCompName, yAxis + 390);
 
         } catch (Exception ex) {
@@ -453,7 +449,6 @@ public class FD_ClosureReceipt_A6 implements Printable {
             g.drawString("FOR SECRETARY", 200, 235);
 
             g.setFont(new Font("Arial", Font.PLAIN, 10));
-            int intWfrCompName = fm.stringWidth("For " + ComName);
             g.drawString("(with Status & Seal)", 540 - intCompName, yAxis + 167);
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, ex.getMessage());
@@ -498,9 +493,8 @@ public class FD_ClosureReceipt_A6 implements Printable {
         Global_2.ReceiptNo = "5";
         Global_2.MF_RegId = "1";
         Global_2.Logopath = "G:\\CompanyLogo\\OraneLogo.jpg";
-        FD_ClosureReceipt_A6 Frm8;
-        Frm8 = new FD_ClosureReceipt_A6();
-        Frm8.Autoprint();
+        FD_ClosureReceipt_A6 receipt = new FD_ClosureReceipt_A6();
+        receipt.Autoprint();
 
     }
 }

@@ -283,7 +283,6 @@ public class FD_Deposit_Rcpt_A6 implements Printable {
                 System.out.println("textLines.length - " + textLines.length);
                 System.out.println(" pf.getImageableHeight() = " + pf.getImageableHeight() + " lineHeight " + lineHeight);
 
-                int lines = 0;
                 int linesPerPage = 1;
 
                 if (rowSize > 1 && rowSize < 1) {
@@ -471,7 +470,6 @@ public class FD_Deposit_Rcpt_A6 implements Printable {
             }
            
             g.setFont(new Font("Arial", Font.PLAIN, 8));
-            int line = 0;
             yAxisChar = 320;
             if (pageIndex == 0) {
                 g.setColor(Color.GRAY);
@@ -492,17 +490,16 @@ public class FD_Deposit_Rcpt_A6 implements Printable {
                 fm = g.getFontMetrics(fontv);
                 g.setColor(Color.BLACK);
               g.setFont(fontv);  
-             String amt = FD_Amt;
              String str2 ="";
              numberToWord w = new numberToWord(); 
             
             // FD_Amt is split at the decimal point into rupees and paise. For example, "25000.50"
             // gives 25000 rupees and 50 paise, and "25000.00" leaves out the paise clause because
             // paise is 0.
-            int rupees=Integer.parseInt(amt.split("\\.")[0]);
+            int rupees=Integer.parseInt(FD_Amt.split("\\.")[0]);
             String str1=w.convert(rupees);
             str1 +=" Rupees ";
-            int paise=Integer.parseInt(amt.split("\\.")[1]);
+            int paise=Integer.parseInt(FD_Amt.split("\\.")[1]);
              if(paise!=0)
             {
             str2 += " and";
@@ -592,8 +589,8 @@ public class FD_Deposit_Rcpt_A6 implements Printable {
         Global_2.CustRegNo = "FD/26/2";
         Global_2.MF_RegId = "1";
         Global_2.Logopath = "G:\\CompanyLogo\\OraneLogo.jpg";
-        FD_Deposit_Rcpt_A6 Frm8 = new FD_Deposit_Rcpt_A6();
-        Frm8.Autoprint();
+        FD_Deposit_Rcpt_A6 receipt = new FD_Deposit_Rcpt_A6();
+        receipt.Autoprint();
 
     }
 

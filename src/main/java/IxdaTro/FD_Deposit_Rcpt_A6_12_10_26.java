@@ -177,7 +177,6 @@ public class FD_Deposit_Rcpt_A6_12_10_26 implements Printable {
             int tableTopY           = 102;
             int tableHeaderBottomY  = 117;
             int tableRow1Y          = 128;
-            int tableRow2TopY       = 138;
             int tableRow2Y          = 148;
             int tableRow3TopY       = 158;
             int tableRow3Y          = 170;

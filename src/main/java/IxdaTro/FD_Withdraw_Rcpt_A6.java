@@ -20,7 +20,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 
@@ -196,7 +195,6 @@ public class FD_Withdraw_Rcpt_A6 implements Printable {
                 System.out.println("textLines.length - " + textLines.length);
                 System.out.println(" pf.getImageableHeight() = " + pf.getImageableHeight() + " lineHeight " + lineHeight);
 
-                int lines = 0;
                 int linesPerPage = 1;
                 if (rowSize > 1 && rowSize < 1) {
                     linesPerPage = 1;
@@ -306,8 +304,8 @@ public class FD_Withdraw_Rcpt_A6 implements Printable {
             System.out.println("Global.Logopath=" + Global_2.Logopath);
             ImageIcon imgicon = new ImageIcon(Global_2.Logopath);
             Image img = imgicon.getImage();
-            Image smallimage = img.getScaledInstance(10, 40, 10);
-            Image newimage = img.getScaledInstance(20, 20, img.SCALE_AREA_AVERAGING);
+            img.getScaledInstance(10, 40, 10);
+            img.getScaledInstance(20, 20, Image.SCALE_AREA_AVERAGING);
             g.drawImage(img, 190, 20, 20, 20, null);
 
             g.setFont(new Font("Arial", Font.BOLD, 15));
@@ -439,7 +437,6 @@ public class FD_Withdraw_Rcpt_A6 implements Printable {
                 } else {
                     yAxisStart = yAxisChar - 10;
                 }
-                int line = 0;
                 System.out.println("Starting.......................................");
                // The grid bottom is fixed at 320 whatever the page index. The line at 300
                // separates the total row, and columns split at 200 and 360.
@@ -569,8 +566,8 @@ public class FD_Withdraw_Rcpt_A6 implements Printable {
         Global_2.WithdrawNo = "10";
         Global_2.MF_RegId = "1";
         Global_2.Logopath = "G:\\CompanyLogo\\OraneLogo.jpg";
-        FD_Withdraw_Rcpt_A6 Frm8 = new FD_Withdraw_Rcpt_A6();
-        Frm8.Autoprint();
+        FD_Withdraw_Rcpt_A6 receipt = new FD_Withdraw_Rcpt_A6();
+        receipt.Autoprint();
     }
 
 }
