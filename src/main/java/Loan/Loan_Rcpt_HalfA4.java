@@ -95,8 +95,6 @@ public class Loan_Rcpt_HalfA4 implements Printable {
 
             Graphics2D g2d = (Graphics2D) g;
             g2d.translate(pf.getImageableX(), pf.getImageableY());
-            Font font = new Font("Serif", Font.PLAIN, 10);
-            FontMetrics metrics = g.getFontMetrics(font);
 
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, ex.getMessage());
@@ -187,9 +185,6 @@ public class Loan_Rcpt_HalfA4 implements Printable {
 
             //Company Details
             g.setFont(new Font("Sans Serif", Font.BOLD, 20));
-            Font font1 = new Font("Serif", Font.BOLD, 17);
-            FontMetrics metrics = g.getFontMetrics(font1);
-            int adv = metrics.stringWidth(ComName);
 
             // center align for company name
             InfineLib_2.drawCenteredString(ComName, 600, 20, g);
@@ -248,7 +243,7 @@ public class Loan_Rcpt_HalfA4 implements Printable {
             // get item details 
             ResultSet rs = con.stmt.executeQuery(Global_2.print_Salesdetails);
             // Item rows start at baseline 190 and move down 30 per row, below their three lines.
-            int yAxisChar = 190, yAxisLine = 275, xAxisLine = 275;
+            int yAxisChar = 190;
             int rowCount = 1;
             double gtotal = 0, total;
             while (rs.next()) {
@@ -296,11 +291,8 @@ String principalStr = String.format("%.2f", principal);
                 total = Double.parseDouble(rs.getString("PaymentAmt"));
                
                 gtotal += total;
-                total = 0;
                 rowCount = rowCount + 1;
                 yAxisChar += 30;
-                yAxisLine += 20;
-                xAxisLine += 20;
                 
 
             }
@@ -317,20 +309,19 @@ String principalStr = String.format("%.2f", principal);
             g.drawString("Amount in words : ", 18, 300);
             //print total amount in words 
 
-            String amt = NetAmount;
             String str1, str2 = "";
             numberToWord w = new numberToWord();
             int rupees;
             // The whole-rupee part must fit an int. A total of 2147483648 or more makes parseInt
             // throw, and the words line is not drawn.
-            rupees = Integer.parseInt(amt.split("\\.")[0]);
+            rupees = Integer.parseInt(NetAmount.split("\\.")[0]);
             str1 = w.convert(rupees);
             str1 = str1 + " " + "Rupees ";
 
             int paise;
             // The two digits after the dot are read as a number, so "2250.25" gives 25 and
             // "2250.05" gives 5. A zero fraction adds no paise part.
-            paise = Integer.parseInt(amt.split("\\.")[1]);
+            paise = Integer.parseInt(NetAmount.split("\\.")[1]);
             if (paise != 0) {
                 str2 = str2 + "and ";
                 str2 = str2 + w.convert(paise);
