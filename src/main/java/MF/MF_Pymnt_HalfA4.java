@@ -70,7 +70,7 @@ public class MF_Pymnt_HalfA4 implements Printable {
     // customer details
     String CustomerName = "";
     String C_Code = "";
-    String LoanCode = "";
+    String MF_RegNo = "";
     String custPinCode = "";
     String custMobile = "";
     String custtelOffice = "";
@@ -106,8 +106,6 @@ public class MF_Pymnt_HalfA4 implements Printable {
 
             Graphics2D g2d = (Graphics2D) g;
             g2d.translate(pf.getImageableX(), pf.getImageableY());
-            Font font = new Font("Serif", Font.PLAIN, 10);
-            FontMetrics metrics = g.getFontMetrics(font);
 
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, ex.getMessage());
@@ -170,9 +168,7 @@ public class MF_Pymnt_HalfA4 implements Printable {
                     this.Sdate = rs_Customer.getString("PymntDate");
                     this.CustomerName = rs_Customer.getString("CustomerName");
                     this.C_Code = rs_Customer.getString("C_Code"); // customer code
-                    // In this voucher LoanCode holds MF_RegNo, and header prints it after "Reg
-                    // No".
-                    this.LoanCode = rs_Customer.getString("MF_RegNo");
+                    this.MF_RegNo = rs_Customer.getString("MF_RegNo");
                 }
 
             } catch (Exception ex) {
@@ -206,9 +202,6 @@ public class MF_Pymnt_HalfA4 implements Printable {
 
             //Company Details
             g.setFont(new Font("Sans Serif", Font.BOLD, 20));
-            Font font1 = new Font("Serif", Font.BOLD, 17);
-            FontMetrics metrics = g.getFontMetrics(font1);
-            int adv = metrics.stringWidth(ComName);
 
             // center align for company name
             InfineLib_2.drawCenteredString(ComName, 600, 20, g);
@@ -230,7 +223,7 @@ public class MF_Pymnt_HalfA4 implements Printable {
             g.drawString("Name : " + CustomerName + "-" + custMobile, 18, 95);
             g.setFont(new Font("Sans Serif", Font.PLAIN, 9));
             g.drawString(C_Code, 18, 110);
-            g.drawString("Reg No : "+LoanCode + ", Reg Code : " + MF_RegCode, 18, 125);
+            g.drawString("Reg No : "+MF_RegNo + ", Reg Code : " + MF_RegCode, 18, 125);
             
 
             g.setFont(new Font("Sans Serif", Font.PLAIN, 10));
@@ -264,7 +257,7 @@ public class MF_Pymnt_HalfA4 implements Printable {
             ResultSet rs = con.stmt.executeQuery(Global_2.print_Salesdetails);
             // Rows start at baseline 190 and step 15, so 190, 205, 220, 235 and 250 fall above the
             // rule at 260. A sixth row would land at 265, inside the total band.
-            int yAxisChar = 190, yAxisLine = 275, xAxisLine = 275;
+            int yAxisChar = 190;
             int rowCount = 1;
             double gtotal = 0, total;
             while (rs.next()) {
@@ -290,8 +283,6 @@ public class MF_Pymnt_HalfA4 implements Printable {
                 total = 0;
                 rowCount = rowCount + 1;
                 yAxisChar += 15;
-                yAxisLine += 20;
-                xAxisLine += 20;
                 
 
             }
@@ -381,8 +372,8 @@ public class MF_Pymnt_HalfA4 implements Printable {
 
         // This builds the voucher and opens the print dialog using whatever Global_2 holds for the
         // connection and queries at start-up.
-        MF_Pymnt_HalfA4 mf=new MF_Pymnt_HalfA4();
-        mf.Autoprint();
+        MF_Pymnt_HalfA4 voucher=new MF_Pymnt_HalfA4();
+        voucher.Autoprint();
 
     }
 

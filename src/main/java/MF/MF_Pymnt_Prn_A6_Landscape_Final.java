@@ -7,7 +7,6 @@ import InfineLib.InfineLib_2;
 import InfineLib.numberToWord;
 
 import java.awt.Font;
-import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Image;
@@ -83,9 +82,6 @@ public class MF_Pymnt_Prn_A6_Landscape_Final implements Printable {
         // The print system may call this more than once for the same page index, so everything
         // below must give the same result on each call.
         pageIndex = pIndex;
-        Font font = new Font("Serif", Font.PLAIN, 10);        
-        FontMetrics metrics = g.getFontMetrics(font);
-        int lineHeight = metrics.getHeight();        
         try{
             System.out.println("print_MF_Receipt "+Global_2.print_MF_Receipt);
             // Only the first row of each result set is used here and below; when no row is found,
@@ -199,14 +195,11 @@ public class MF_Pymnt_Prn_A6_Landscape_Final implements Printable {
             System.out.println("Global.Logopath1="+Global_2.Logopath);
             ImageIcon imgicon = new ImageIcon(Global_2.Logopath);
             Image img = imgicon.getImage();
-            Image newimg = img.getScaledInstance(10, 40, 10);
-            Image newimg1 = img.getScaledInstance(20, 20, 16);
+            img.getScaledInstance(10, 40, 10);
+            img.getScaledInstance(20, 20, Image.SCALE_AREA_AVERAGING);
             // The logo is drawn before the translate below, so its position is in raw page
             // coordinates.
             g.drawImage(img, 119, 10, 20, 20, null);              
-            Font font = new Font("Serif", Font.PLAIN, 10);        
-            FontMetrics metrics = g.getFontMetrics(font);
-            int lineHeight = metrics.getHeight();
             Graphics2D g2d = (Graphics2D) g;
             // From here on, every coordinate is relative to the imageable origin.
             g2d.translate(pf.getImageableX(), pf.getImageableY());
@@ -296,10 +289,6 @@ public class MF_Pymnt_Prn_A6_Landscape_Final implements Printable {
     public void footer(Graphics g, PageFormat pf){
         try{
             // header has already translated the same Graphics to the imageable origin.
-            Graphics2D g2d = (Graphics2D) g;
-            Font font = new Font("Serif", Font.PLAIN, 9);        
-            FontMetrics metrics = g.getFontMetrics(font);
-            int lineHeight = metrics.getHeight();	
             g.setFont(new Font("Sans Serif", Font.PLAIN, 9));        
             g.drawString("Amount in words : ",16,220);            
             // A null amount becomes the text "null" and fails to parse, which leads to the error
@@ -348,7 +337,7 @@ public class MF_Pymnt_Prn_A6_Landscape_Final implements Printable {
     public static void main(String[] args) {
         UIManager.put("swing.boldMetal", Boolean.FALSE); 
         Global_2.ReceiptNo="101";
-        MF_Pymnt_Prn_A6_Landscape_Final Frm8 = new MF_Pymnt_Prn_A6_Landscape_Final();
-        Frm8.Autoprint();
+        MF_Pymnt_Prn_A6_Landscape_Final receipt = new MF_Pymnt_Prn_A6_Landscape_Final();
+        receipt.Autoprint();
     }
 }

@@ -19,7 +19,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 
@@ -146,7 +145,6 @@ public class MF_Rcpt_A6 implements Printable {
 
             con.connection.close();
             con = new DbConn();
-            Statement stmt = con.connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
             
             ResultSet rslt = receiptResult();
             int rowSize = 0;
@@ -177,7 +175,6 @@ public class MF_Rcpt_A6 implements Printable {
                 rowCount = 1;
                 System.out.println("textLines.length - " + textLines.length);
                 System.out.println(" pf.getImageableHeight() = " + pf.getImageableHeight() + " lineHeight " + lineHeight);
-                int lines = 0;
                 int linesPerPage = 1;
                 // Both branches set 1, so each receipt row gets its own page.
                 if (rowSize > 1 && rowSize < 1) {
@@ -223,7 +220,6 @@ public class MF_Rcpt_A6 implements Printable {
                 System.out.println("print_MF_Receipt " + Global_2.print_MF_Receipt);
                 con.connection.close();
                 con = new DbConn();
-                Statement stmt = con.connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
            
                 ResultSet rslt = receiptResult();
                 int rowSize = 0;
@@ -358,7 +354,6 @@ public class MF_Rcpt_A6 implements Printable {
                 yAxisStart = yAxisChar - 10;
             }
             g.setFont(new Font("Arial", Font.PLAIN, 8));
-            int line = 0;
             // This overrides the earlier value. On page 0 the frame spans y 190 to 320, and the
             // total-row separator sits at 300.
             yAxisChar = 320;
@@ -495,7 +490,7 @@ public static void main(String[] args) {
             + "ComName,Add1,Add2,Add3,Pincode,Email,PhOff,Mobile,PhRes,Website,GSTIN,DLNo,CSTNo,FSSAINo,S.SName,S.SCode "
             + "from company C left join State S ON S.StateId=C.StateId where CompanyId=?";
 
-    MF_Rcpt_A6 Frm8 = new MF_Rcpt_A6();
-    Frm8.Autoprint();
+    MF_Rcpt_A6 receipt = new MF_Rcpt_A6();
+    receipt.Autoprint();
 }
 }

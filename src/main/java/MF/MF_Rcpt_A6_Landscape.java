@@ -19,7 +19,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 
@@ -265,7 +264,6 @@ public class MF_Rcpt_A6_Landscape implements Printable {
                 System.out.println(" pf.getImageableHeight() = " + pf.getImageableHeight() + " lineHeight " + lineHeight);
 
                 //Data(Rows wise) should set in linesPerPage variable
-                int lines = 0;
                 int linesPerPage = 1;
                 if (rowSize > 1 && rowSize < 1) {
                     linesPerPage = 1;
@@ -420,7 +418,6 @@ public class MF_Rcpt_A6_Landscape implements Printable {
             g.drawString(PaymentAmt, 310, 215);
 
             Font font = new Font("Arial", Font.PLAIN, 8);
-            FontMetrics fm = g.getFontMetrics(font);
 
             System.out.println("print_MF_Receipt " + Global_2.print_MF_Receipt);
             con.connection.close();
@@ -456,7 +453,6 @@ public class MF_Rcpt_A6_Landscape implements Printable {
             }
             //Draw Table
             g.setFont(new Font("Arial", Font.PLAIN, 8));
-            int line = 0;
             yAxisChar = 220;
             if (pageIndex == 0) {
                 g.setColor(Color.GRAY);
@@ -513,7 +509,6 @@ public class MF_Rcpt_A6_Landscape implements Printable {
             g.drawString("For Secretary ", 330, yAxis + 250);
 
             g.setFont(new Font("Arial", Font.PLAIN, 9));
-            int intCompName = fm.stringWidth("For " + ComName);
             g.drawString("(with Status & Seal)", 325, yAxis + 270);
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, ex.getMessage());
@@ -534,7 +529,6 @@ public class MF_Rcpt_A6_Landscape implements Printable {
             g.drawString("FOR SECRETARY", 200, 235);
 
             g.setFont(new Font("Arial", Font.PLAIN, 10));
-            int intCompName1 = fm.stringWidth("For " + ComName);
             g.drawString("(with Status & Seal)", 540 - intCompName, yAxis + 167);
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, ex.getMessage());
@@ -572,7 +566,7 @@ public class MF_Rcpt_A6_Landscape implements Printable {
         // The receipt number must be set before printing starts, because prepareReceipt binds it
         // from Global_2 on every query.
         Global_2.ReceiptNo = "101";
-        MF_Rcpt_A6_Landscape Frm8 = new MF_Rcpt_A6_Landscape();
-        Frm8.Autoprint();
+        MF_Rcpt_A6_Landscape receipt = new MF_Rcpt_A6_Landscape();
+        receipt.Autoprint();
     }
 }

@@ -7,7 +7,6 @@ import InfineLib.InfineLib_2;
 import InfineLib.numberToWord;
 
 import java.awt.Font;
-import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Image;
@@ -89,9 +88,6 @@ public class MF_Rcpt_Commission_Prn_A6_Landscape_Final implements Printable{
     public int print(Graphics g, PageFormat pf, int pIndex) throws PrinterException {
         
         pageIndex = pIndex;
-        Font font = new Font("Serif", Font.PLAIN, 10);
-        FontMetrics metrics = g.getFontMetrics(font);
-        int lineHeight = metrics.getHeight();
 
         try{
             // The queries run again on every call, and a printer job may call print more than once
@@ -220,15 +216,13 @@ public class MF_Rcpt_Commission_Prn_A6_Landscape_Final implements Printable{
             ImageIcon imgicon = new ImageIcon(Global_2.Logopath);
             Image img = imgicon.getImage();
                  
-            Image s_img = img.getScaledInstance(10, 40, 10);
-            Image scaledImage = img.getScaledInstance(20, 20, Image.SCALE_AREA_AVERAGING);
+            img.getScaledInstance(10, 40, 10);
+            img.getScaledInstance(20, 20, Image.SCALE_AREA_AVERAGING);
             
             // The logo is drawn before the translation below, so its position is measured from the
             // page corner rather than the imageable area.
             g.drawImage(img, 119, 10, 20, 20, null);
             
-            Font font = new Font("Serif", Font.PLAIN, 10);
-            FontMetrics metrics = g.getFontMetrics(font);
 
             Graphics2D g2d = (Graphics2D) g;
             // This translation and the one in footer() act on the same Graphics, so footer
@@ -250,7 +244,6 @@ public class MF_Rcpt_Commission_Prn_A6_Landscape_Final implements Printable{
             // Only the second assignment takes effect, so the form line always prints CASH.
             Global_2.FormName = "CASH";
             
-            int Year = java.time.Year.now().getValue();
             InfineLib_2.drawCenteredString("Commission - RECEIPT", 425, 110, g);
             InfineLib_2.drawCenteredString(Global_2.FormName.toUpperCase(), 425, 130, g);
             
@@ -328,10 +321,7 @@ public class MF_Rcpt_Commission_Prn_A6_Landscape_Final implements Printable{
     public void footer(Graphics g,PageFormat pf){
         try{
             // header has already translated the same Graphics to the imageable origin.
-            Graphics2D g2d = (Graphics2D) g;
 
-            Font font = new Font("Serif", Font.PLAIN, 9);
-            FontMetrics metrics = g.getFontMetrics(font);
             
             g.setFont(new Font("Sans Serif", Font.PLAIN, 9));
             g.drawString("Amount in words : ", 16, 220);
@@ -398,8 +388,8 @@ public class MF_Rcpt_Commission_Prn_A6_Landscape_Final implements Printable{
         UIManager.put("swing.boldMetal", Boolean.FALSE);
         
         Global_2.ReceiptNo="101";
-        MF_Rcpt_Commission_Prn_A6_Landscape_Final Frm8 = new MF_Rcpt_Commission_Prn_A6_Landscape_Final();
-        Frm8.Autoprint();
+        MF_Rcpt_Commission_Prn_A6_Landscape_Final receipt = new MF_Rcpt_Commission_Prn_A6_Landscape_Final();
+        receipt.Autoprint();
     }
     
 }

@@ -383,7 +383,6 @@ public class MF_Rcpt_Onam_Prn_A6_Landscape_Final implements Printable {
   public void footer(Graphics g, PageFormat pf) {
      try
      {
-        Graphics2D g2d = (Graphics2D)g;    
 
         Font font = new Font("Serif", Font.PLAIN, 9);
         g.getFontMetrics(font);
@@ -450,8 +449,8 @@ public static void main(String args[])
  {
     UIManager.put("swing.boldMetal", Boolean.FALSE);
     Global_2.ReceiptNo= "101";
-    MF_Rcpt_Onam_Prn_A6_Landscape_Final Frm8 = new MF_Rcpt_Onam_Prn_A6_Landscape_Final();
-    Frm8.Autoprint();
+    MF_Rcpt_Onam_Prn_A6_Landscape_Final receipt = new MF_Rcpt_Onam_Prn_A6_Landscape_Final();
+    receipt.Autoprint();
    
   }
   

@@ -7,10 +7,8 @@ import InfineLib.InfineLib_2;
 import InfineLib.numberToWord;
 
 import java.awt.Font;
-import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
-import java.awt.Image;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.awt.print.PrinterException;
@@ -18,7 +16,6 @@ import java.awt.print.PrinterJob;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 
@@ -76,9 +73,6 @@ public class MF_Rcpt_Prn_A6_Landscape_Final implements Printable
             PrinterException
     {
         this.pageIndex = pIndex;
-        Font font = new Font("Serif", Font.PLAIN, 10);
-        FontMetrics metrics = g.getFontMetrics(font);
-        int lineHeight = metrics.getHeight();
 
         try
         {
@@ -228,12 +222,10 @@ public class MF_Rcpt_Prn_A6_Landscape_Final implements Printable
             System.out.println("Global.Logopath1="+Global_2.Logopath);
             ImageIcon imgicon = new ImageIcon(Global_2.Logopath);
             java.awt.Image img = imgicon.getImage();
-            java.awt.Image newimg = img.getScaledInstance(10, 40, 10);
-            newimg = img.getScaledInstance(20, 20, java.awt.Image.SCALE_AREA_AVERAGING);
+            img.getScaledInstance(10, 40, 10);
+            img.getScaledInstance(20, 20, java.awt.Image.SCALE_AREA_AVERAGING);
             g.drawImage(img, 119, 10, 20, 20, null);
 
-            Font font = new Font("Serif", Font.PLAIN, 10);
-            FontMetrics metrics = g.getFontMetrics(font);
             Graphics2D g2d = (Graphics2D) g;
             // Moves the origin to the printable area. The logo above is drawn before this, so its
             // position is measured from the page corner.
@@ -334,9 +326,6 @@ public class MF_Rcpt_Prn_A6_Landscape_Final implements Printable
         try
         {
             // header has already translated the same Graphics to the imageable origin.
-            Graphics2D g2d = (Graphics2D) g;
-            Font font = new Font("Serif", Font.PLAIN, 10);
-            FontMetrics metrics = g.getFontMetrics(font);
             g.setFont(new Font("Sans Serif", Font.PLAIN, 10));
             g.drawString("Amount in words : ", 16, 218);
             // The pattern always gives two decimals, so the split yields rupees and paise. For
@@ -404,7 +393,7 @@ public class MF_Rcpt_Prn_A6_Landscape_Final implements Printable
        	// Only the receipt number is set here. The registration, company and year ids are taken
        	// from Global_2 as they stand.
        	Global_2.ReceiptNo="101";
-        MF_Rcpt_Prn_A6_Landscape_Final Frm8 = new MF_Rcpt_Prn_A6_Landscape_Final();
-        Frm8.Autoprint();
+        MF_Rcpt_Prn_A6_Landscape_Final receipt = new MF_Rcpt_Prn_A6_Landscape_Final();
+        receipt.Autoprint();
     }
 }

@@ -20,7 +20,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 
@@ -169,7 +168,6 @@ public class MF_Receipt_A6_Landscape implements Printable
 				System.out.println("textLines.length - "+textLines.length);
 				System.out.println(" pf.getImageableHeight() = "+pf.getImageableHeight()+" lineHeight "+lineHeight);
 
-				int lines = 0;
 				int linesPerPage = 1;
 				// Both branches give 1, so linesPerPage is 1 whatever rowSize is.
 				if((rowSize > 1) && (rowSize < 1))	
@@ -337,7 +335,6 @@ public class MF_Receipt_A6_Landscape implements Printable
 	          yAxisStart = yAxisChar - 10;
 	      }
 		  g.setFont(new Font("Arial", Font.PLAIN,8));
-		  int line = 0;
 		  // The box always ends at 220, whatever the branch above set. On page 0 it spans 130 to
 		  // 220, and the rule at 152 falls under the column headings.
 		  yAxisChar = 220;
@@ -448,7 +445,7 @@ public class MF_Receipt_A6_Landscape implements Printable
 		Global_2.Logopath = "G:\\CompanyLogo\\OraneLogo.jpg";
 		UIManager.put("swing.boldMetal", Boolean.FALSE); 
 		Global_2.ReceiptNo = "101";
-		MF_Receipt_A6_Landscape Frm8 = new MF_Receipt_A6_Landscape();
-		Frm8.Autoprint() ;
+		MF_Receipt_A6_Landscape receipt = new MF_Receipt_A6_Landscape();
+		receipt.Autoprint() ;
 	}
 }

@@ -20,7 +20,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 
@@ -204,7 +203,6 @@ public class MF_Receipt_A6_Potrait implements Printable {
                 System.out.println("textLines.length - " + textLines.length);
                 System.out.println(" pf.getImageableHeight() = " + pf.getImageableHeight() + " lineHeight " + lineHeight);
 
-                int lines = 0;
                 int linesPerPage = 1;
                 if (rowSize > 1 && rowSize < 1) {
                     linesPerPage = 1;
@@ -304,11 +302,11 @@ public class MF_Receipt_A6_Potrait implements Printable {
             System.out.println("Global.Logopath=" + Global_2.Logopath);
             ImageIcon imgicon = new ImageIcon(Global_2.Logopath);
             Image img = imgicon.getImage();
-            Image resizedImage = img.getScaledInstance(10,//width
+            img.getScaledInstance(10,//width
                     40, //height
                     10);
 
-            Image resizedImage1 = img.getScaledInstance(20,//width
+            img.getScaledInstance(20,//width
                     20, //height
                     Image.SCALE_AREA_AVERAGING);
             // Draws the image at 20 by 20 with its top-left corner at (190, 20).
@@ -409,7 +407,6 @@ public class MF_Receipt_A6_Potrait implements Printable {
 
             g.setFont(new Font("Arial", Font.PLAIN, 8));
 
-            int line = 0;
             // The table bottom is fixed at 320 on every page. The rule at 300 encloses the Total
             // row, whose baseline is 312.
             yAxisChar = 320;
@@ -540,8 +537,8 @@ public class MF_Receipt_A6_Potrait implements Printable {
         // values Global_2 already holds.
         Global_2.ReceiptNo = "1";
         Global_2.Logopath = "G:\\CompanyLogo\\ExampleLogo.jpg";
-        MF_Receipt_A6_Potrait Frm8 = new MF_Receipt_A6_Potrait();
-        Frm8.Autoprint();
+        MF_Receipt_A6_Potrait receipt = new MF_Receipt_A6_Potrait();
+        receipt.Autoprint();
 
     }
 }
