@@ -331,9 +331,9 @@ public class C_Reg_Sub_Pnl extends JPanel {
                 // Any maximum below 1, including 0 from an empty table, falls to the else branch
                 // and starts at 1.
                 if (IntRegNo <= maxRegNo) {
-                    txt_RegNo.setText(String.valueOf(maxRegNo + 1).toString());
+                    txt_RegNo.setText(String.valueOf(maxRegNo + 1));
                 } else {
-                     txt_RegNo.setText(String.valueOf(IntRegNo).toString());
+                     txt_RegNo.setText(String.valueOf(IntRegNo));
                 }
             }
         } catch (Exception ex) {
@@ -356,9 +356,9 @@ public class C_Reg_Sub_Pnl extends JPanel {
                 int maxRegCode = Integer.parseInt(rs1.getString("maxRegCode"));
                 int IntRegCode = 1;
                 if (IntRegCode <= maxRegCode) {
-                    txt_RegCode.setText(CName1 + String.valueOf(maxRegCode + 1).toString());
+                    txt_RegCode.setText(CName1 + String.valueOf(maxRegCode + 1));
                 } else {
-                    txt_RegCode.setText(CName1 + String.valueOf(IntRegCode).toString());
+                    txt_RegCode.setText(CName1 + String.valueOf(IntRegCode));
                 }
             }
         } catch (Exception ex) {
@@ -677,9 +677,9 @@ public class C_Reg_Sub_Pnl extends JPanel {
                 int IntRegCode = 1;
                 System.out.println("maxRegCode="+maxRegCode);
                 if (IntRegCode <= maxRegCode) {
-                    SubRegCode = String.valueOf(maxRegCode + 1).toString();
+                    SubRegCode = String.valueOf(maxRegCode + 1);
                 } else {
-                    SubRegCode = String.valueOf(IntRegCode).toString();
+                    SubRegCode = String.valueOf(IntRegCode);
                 }
                 System.out.println("SubRegCode="+SubRegCode);
             }
@@ -800,11 +800,10 @@ public class C_Reg_Sub_Pnl extends JPanel {
             ResultSetMetaData md = rs.getMetaData();
             int cols = md.getColumnCount();
             Vector<String> columnNames = new Vector();
-            int columnCount = md.getColumnCount();
             // A serial column "Slno" is placed ahead of the result columns, so every model column
             // is one to the right of its result-set column. Model column 1 is therefore RegId.
             columnNames.add("Slno");
-            for (int column = 1; column <= columnCount; column++) {
+            for (int column = 1; column <= cols; column++) {
                 columnNames.add(md.getColumnName(column));
             }
             rowCount = 1;
@@ -948,9 +947,8 @@ public class C_Reg_Sub_Pnl extends JPanel {
             ResultSetMetaData md = rs.getMetaData();
             int cols = md.getColumnCount();
             Vector<String> columnNames = new Vector();
-            int columnCount = md.getColumnCount();
             columnNames.add("Slno");
-            for (int column = 1; column <= columnCount; column++) {
+            for (int column = 1; column <= cols; column++) {
                 columnNames.add(md.getColumnName(column));
             }
             rowCount = 1;
@@ -1019,9 +1017,8 @@ public class C_Reg_Sub_Pnl extends JPanel {
             ResultSetMetaData md = rs.getMetaData();
             int cols = md.getColumnCount();
             Vector<String> columnNames = new Vector();
-            int columnCount = md.getColumnCount();
             columnNames.add("Slno");
-            for (int column = 1; column <= columnCount; column++) {
+            for (int column = 1; column <= cols; column++) {
                 columnNames.add(md.getColumnName(column));
             }
             rowCount = 1;
@@ -2213,7 +2210,7 @@ public class C_Reg_Sub_Pnl extends JPanel {
                 ChittyId = txt_RegChittyId.getText();
                 // A chitty must be chosen first, because the search below is limited to that
                 // chitty's registrations.
-                if (ChittyId.toString().isEmpty()) {
+                if (ChittyId.isEmpty()) {
                     JOptionPane.showMessageDialog(this, "Please Select Chitty", "Chitty", JOptionPane.INFORMATION_MESSAGE);
                     txt_RegChittyName.requestFocus();
                     return;
@@ -2268,7 +2265,7 @@ try {
                 // Customer lookup by code needs a chosen chitty. In edit mode it searches
                 // registrations by code and loads the chosen one. Otherwise it searches customers
                 // and fills the customer fields.
-                if (!(txt_RegChittyId.getText().toString().isEmpty())) {
+                if (!(txt_RegChittyId.getText().isEmpty())) {
                     StringBuilder str = new StringBuilder();
                     String strSearch = txt_RegCusCode.getText();
                     str.append(strSearch);
@@ -2357,12 +2354,12 @@ try {
         try {
             // These guards run before the Enter test. Any key typed in the agent field without a
             // chosen chitty or customer shows the message and moves focus.
-            if (txt_RegChittyId.getText().toString().isEmpty()) {
+            if (txt_RegChittyId.getText().isEmpty()) {
                 JOptionPane.showMessageDialog(this, "Please Select Chitty", "Chitty", JOptionPane.INFORMATION_MESSAGE);
                 txt_RegChittyName.requestFocus();
                 return;
             }
-            if (txt_RegCustId.getText().toString().isEmpty()) {
+            if (txt_RegCustId.getText().isEmpty()) {
                 JOptionPane.showMessageDialog(this, "Please Select Customer", "Chitty", JOptionPane.INFORMATION_MESSAGE);
                 txt_RegCusName.requestFocus();
                 return;

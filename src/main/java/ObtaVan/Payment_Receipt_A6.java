@@ -196,7 +196,6 @@ public class  Payment_Receipt_A6 implements Printable {
                 System.out.println("textLines.length - " + textLines.length);
                 System.out.println(" pf.getImageableHeight() = " + pf.getImageableHeight() + " lineHeight "   +lineHeight);
                 
-                int lines=0;
                 int linesPerPage = 1;
                 if(rowSize>1 && rowSize<1){
                     linesPerPage = 1;
@@ -374,7 +373,6 @@ public class  Payment_Receipt_A6 implements Printable {
             }
             else{yAxisStart=yAxisChar-10 ;}
             g.setFont(new Font("Arial", Font.PLAIN, 8));
-            int line=0;
             // The bottom is fixed at 320, so on page 0 the grid spans 190 to 320. The total row
             // lies between 300 and 320, where "Total Amount" is drawn at 312.
             yAxisChar=320;
@@ -427,7 +425,6 @@ public class  Payment_Receipt_A6 implements Printable {
             int intCompName = fm.stringWidth("FOR " +ComName.toUpperCase());
             g.drawString("FOR SECRETARY",400-intCompName,yAxis+350);
            g.setFont(new Font("Arial", Font.PLAIN, 8));
-           int intName = fm.stringWidth("For " +ComName);
            g.drawString("(With Status & Seal)",400-intCompName,yAxis+390); 
         } catch (Exception ex) {JOptionPane.showMessageDialog(null,ex.getMessage());}
     }
@@ -442,7 +439,6 @@ public class  Payment_Receipt_A6 implements Printable {
             g.setFont(new Font("Serif", Font.BOLD, 10));
             g.drawString("FOR SECRETARY",200,235);
             g.setFont(new Font("Arial", Font.PLAIN, 10));
-            int intName = fm.stringWidth("For " +ComName);
             g.drawString("(with Status & Seal)",540-intCompName,yAxis+167);
         } catch (Exception ex) {JOptionPane.showMessageDialog(null,ex.getMessage());
         }
@@ -479,7 +475,7 @@ public class  Payment_Receipt_A6 implements Printable {
         Global_2.ReceiptNo="1";
         Global_2.MF_RegId="1";
         Global_2.Logopath="G:\\CompanyLogo\\SampleLogo.jpg";
-        Payment_Receipt_A6 Frm8=new Payment_Receipt_A6();
-        Frm8.Autoprint();
+        Payment_Receipt_A6 receipt=new Payment_Receipt_A6();
+        receipt.Autoprint();
     }
 }

@@ -84,8 +84,6 @@ public class Print_C_Receipt_HalfA4 implements Printable {
             Graphics2D g2d = (Graphics2D)g;
             g2d.translate(pf.getImageableX(), pf.getImageableY());
             
-            Font font = new Font("Serif", Font.PLAIN, 10);
-            FontMetrics fm = g. getFontMetrics(font);
 
         }
         catch(Exception ex){
@@ -238,7 +236,7 @@ public class Print_C_Receipt_HalfA4 implements Printable {
             ResultSet rs = ps.executeQuery();
             // Rows start at y 210 and step by 15, so they fall at 210, 225, 240 and 255. A fifth
             // row at 270 would meet the Total line at 272.
-            int yAxisChar=210,rowCount=1;int yAxisLine=275,xAxisLine=275;
+            int yAxisChar=210;
             float gtotal=0,total=0;
             while(rs.next())
             {
@@ -254,11 +252,9 @@ public class Print_C_Receipt_HalfA4 implements Printable {
             // NetAmount.
             total=Float.parseFloat(rs.getString("Total"));
             gtotal=gtotal+total;
-            total=0;
            
-            rowCount+=1;
             
-            yAxisChar+=15;yAxisLine+=20;xAxisLine+=20;
+            yAxisChar+=15;
 
             }
             
@@ -284,7 +280,6 @@ public class Print_C_Receipt_HalfA4 implements Printable {
 
             g.drawString("Amount in words : ",18,300);
 
-            String amt = NetAmount;
             
         
             String str1;
@@ -293,11 +288,11 @@ public class Print_C_Receipt_HalfA4 implements Printable {
             numberToWord w = new numberToWord();
             // For example, "1250.50" gives rupees 1250 and paise 50. "07.00" gives 7 and 0, and
             // zero paise leaves out the "and ... Paise" part.
-            rupees = Integer.parseInt(amt.split("\\.")[0]);
+            rupees = Integer.parseInt(NetAmount.split("\\.")[0]);
             str1 = w.convert(rupees);
             str1 = str1+" Rupees ";
 
-            paise= Integer.parseInt(amt.split("\\.")[1]);
+            paise= Integer.parseInt(NetAmount.split("\\.")[1]);
             if (paise != 0)
             {
                 str2 = str2+" and";
