@@ -19,7 +19,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 
@@ -136,16 +135,16 @@ public class Chitty_Rcpt_A6_Landscape implements Printable {
                          custAddress1 =rs_C_Customer.getString("C_Address");
                          
                   }
-                  String MF_NameSql="select ChId,ChNo,ChCode,ChChittyNam,ChSalaAmt from C_Master MFT  where ChId=?";
-                  System.out.println("MF_NameSql= "+MF_NameSql);
-                  PreparedStatement ps_MF_Name=con.connection.prepareStatement(MF_NameSql);
+                  String ChittySql="select ChId,ChNo,ChCode,ChChittyNam,ChSalaAmt from C_Master MFT  where ChId=?";
+                  System.out.println("ChittySql= "+ChittySql);
+                  PreparedStatement ps_Chitty=con.connection.prepareStatement(ChittySql);
                   // ChittyId likewise comes from the receipt row, so the name lookup depends on
                   // that query running first.
-                  ps_MF_Name.setString(1, ChittyId);
-                  ResultSet rs_MF_Name=ps_MF_Name.executeQuery();
-                  if(rs_MF_Name.next()){ 
-                         Chitty_Name= rs_MF_Name.getString("ChChittyNam");
-                         Chitty_Amount= rs_MF_Name.getString("ChSalaAmt");
+                  ps_Chitty.setString(1, ChittyId);
+                  ResultSet rs_Chitty=ps_Chitty.executeQuery();
+                  if(rs_Chitty.next()){ 
+                         Chitty_Name= rs_Chitty.getString("ChChittyNam");
+                         Chitty_Amount= rs_Chitty.getString("ChSalaAmt");
                   }                   
                           
                   //---------------------------- Print Detail--------------------------------------
@@ -183,7 +182,6 @@ public class Chitty_Rcpt_A6_Landscape implements Printable {
                   rowCount = 1;
                   System.out.println("textLines.length - "+ textLines.length);
                   System.out.println(" pf.getImageableHeight() = "+pf.getImageableHeight() +" lineHeight "+ lineHeight);
-                  int lines=0;
                   int linesPerPage = 1;
                   if(rowSize >1 && rowSize < 1){
                          linesPerPage = 1;
@@ -351,7 +349,6 @@ public class Chitty_Rcpt_A6_Landscape implements Printable {
          //---------row --------------------------
               
                   g.setFont(new Font("Arial", Font.PLAIN,9));
-                  int line=0;
 
                   g.drawString("SL",27, 140);
                   g.drawString("NO",27, 149);
@@ -391,7 +388,6 @@ public class Chitty_Rcpt_A6_Landscape implements Printable {
            //Row
           
                     Font font = new Font("Arial",Font.PLAIN,8);
-                    FontMetrics fm = g.getFontMetrics(font);
            
                  System.out.println("print_Chitty_Receipt "+Global_2.print_MF_Receipt);       
                     // This replaces con again, so the receipt query below runs on a new
@@ -434,7 +430,6 @@ public class Chitty_Rcpt_A6_Landscape implements Printable {
                        
               
                   g.setFont(new Font("Arial", Font.PLAIN, 8));
-                  line=0;
                
                   // yAxisChar is reset to 220, the bottom of the table, for all the grid lines
                   // below.
@@ -569,8 +564,8 @@ public class Chitty_Rcpt_A6_Landscape implements Printable {
               
               // The receipt number is bound as the first query parameter.
               Global_2.BILL_NO = "8";
-              Chitty_Rcpt_A6_Landscape Frm8 = new Chitty_Rcpt_A6_Landscape();
-              Frm8.Autoprint();
+              Chitty_Rcpt_A6_Landscape receipt = new Chitty_Rcpt_A6_Landscape();
+              receipt.Autoprint();
 
        }
 

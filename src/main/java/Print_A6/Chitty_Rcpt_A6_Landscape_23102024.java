@@ -19,8 +19,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
-import java.sql.Statement;
-import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 
 import javax.print.PrintService;
@@ -147,15 +145,15 @@ public class Chitty_Rcpt_A6_Landscape_23102024 implements Printable {
                 custAddress1 = rs_C_Customer.getString("C_Address");
             }
 
-            String MF_NameSql = "select ChId,ChNo,ChCode,ChChittyNam,ChSalaAmt from C_Master MFT  where ChId=?";
-            System.out.println("MF_NameSql= " + MF_NameSql);
-            PreparedStatement ps_MF_Name = con.connection.prepareStatement(MF_NameSql);
-            ps_MF_Name.setString(1, ChittyId);
-            ResultSet rs_MF_Name = ps_MF_Name.executeQuery();
+            String ChittySql = "select ChId,ChNo,ChCode,ChChittyNam,ChSalaAmt from C_Master MFT  where ChId=?";
+            System.out.println("ChittySql= " + ChittySql);
+            PreparedStatement ps_Chitty = con.connection.prepareStatement(ChittySql);
+            ps_Chitty.setString(1, ChittyId);
+            ResultSet rs_Chitty = ps_Chitty.executeQuery();
 
-            if (rs_MF_Name.next()) {
-                Chitty_Name = rs_MF_Name.getString("ChChittyNam");
-                Chitty_Amount = rs_MF_Name.getString("ChSalaAmt");
+            if (rs_Chitty.next()) {
+                Chitty_Name = rs_Chitty.getString("ChChittyNam");
+                Chitty_Amount = rs_Chitty.getString("ChSalaAmt");
 
             }
 
@@ -192,7 +190,6 @@ public class Chitty_Rcpt_A6_Landscape_23102024 implements Printable {
                 System.out.println("textLines.length - " + textLines.length);
 
                 System.out.println(" pf.getImageableHeight() = " + pf.getImageableHeight() + " lineHeight " + lineHeight);
-                int lines = 0;
                 int linesPerPage = 1;
                 if ((rowSize > 1) && (rowSize < 1)) {
                     linesPerPage = 1;
@@ -360,7 +357,6 @@ public class Chitty_Rcpt_A6_Landscape_23102024 implements Printable {
             g.drawString(Total, 388 - inttotal, 215);
 
             Font font = new Font("Arial", Font.PLAIN, 8);
-            FontMetrics fm = g.getFontMetrics(font);
 
             System.out.println("print_Chitty_Receipt " + Global_2.print_MF_Receipt);
             con.connection.close();
@@ -395,7 +391,6 @@ public class Chitty_Rcpt_A6_Landscape_23102024 implements Printable {
                 yAxisStart = yAxisChar - 10;
             }
             g.setFont(new Font("Arial", Font.PLAIN, 8));
-            int line = 0;
             yAxisChar = 220;
 
             if (pageIndex == 0) {
@@ -505,9 +500,9 @@ public class Chitty_Rcpt_A6_Landscape_23102024 implements Printable {
         UIManager.put("swing.boldMetal", Boolean.FALSE);
         // BILL_NO is bound as a string to the receipt number parameter.
         Global_2.BILL_NO = "2";
-        Chitty_Rcpt_A6_Landscape_23102024 Frm8 = new Chitty_Rcpt_A6_Landscape_23102024();
+        Chitty_Rcpt_A6_Landscape_23102024 receipt = new Chitty_Rcpt_A6_Landscape_23102024();
 
-        Frm8.Autoprint();
+        receipt.Autoprint();
     }
 
 }

@@ -258,12 +258,12 @@ public class Chitty_Rcpt_A6_landscape_22102024 implements Printable{
                 custAddress1 = rs_C_Customer.getString("C_Address");
             }
             
-            String MF_NameSql = "select ChId,ChNo,ChCode,ChChittyNam from C_Master MFT  where ChId='"+sqlQuote(ChittyId)+"'";
-            System.out.println("MF_NameSql= "+MF_NameSql);
-            ResultSet rs_MF_Name = con.stmt.executeQuery(MF_NameSql);
-            if(rs_MF_Name.next())
+            String ChittySql = "select ChId,ChNo,ChCode,ChChittyNam from C_Master MFT  where ChId='"+sqlQuote(ChittyId)+"'";
+            System.out.println("ChittySql= "+ChittySql);
+            ResultSet rs_Chitty = con.stmt.executeQuery(ChittySql);
+            if(rs_Chitty.next())
             {
-                Chitty_Name = rs_MF_Name.getString("ChChittyNam");
+                Chitty_Name = rs_Chitty.getString("ChChittyNam");
             }
            
            // A new connection is opened because the count below needs a scrollable statement
@@ -307,7 +307,6 @@ public class Chitty_Rcpt_A6_landscape_22102024 implements Printable{
                 System.out.println("textLines.length - " +
                 textLines.length);
                 System.out.println(" pf.getImageableHeight() = " + pf.getImageableHeight() + " lineHeight " + lineHeight);
-                int lines = 0; 
                 // header() draws the receipt once, so all its rows go on one page.
                 int linesPerPage =1;
                 if(rowSize > 1 && rowSize < 1)
@@ -478,7 +477,6 @@ public class Chitty_Rcpt_A6_landscape_22102024 implements Printable{
             g.drawString(Total, 388-inttotal, 215);
             
             Font font = new Font("Arial",Font.PLAIN, 8);
-            FontMetrics fm = g.getFontMetrics(font);
             
             System.out.println("print_Chitty_Receipt "+Global_2.print_MF_Receipt);  
             con.connection.close();
@@ -517,7 +515,6 @@ public class Chitty_Rcpt_A6_landscape_22102024 implements Printable{
             
             g.setFont(new Font("Arial",Font.PLAIN, 8));
             
-            int line = 0;
             // The table bottom is fixed at 220. The heading band runs from 130 to 152 (220 - 68),
             // and the line at 200 separates the total row.
             yAxisChar = 220;
@@ -662,7 +659,7 @@ public class Chitty_Rcpt_A6_landscape_22102024 implements Printable{
         UIManager.put("swing.boldMetal", Boolean.FALSE);
         // Prints receipt number 1 for the company id already held in Global_2.COM_ID.
         Global_2.BILL_NO = "1";
-        Chitty_Rcpt_A6_landscape_22102024 Frm8 = new Chitty_Rcpt_A6_landscape_22102024();
-        Frm8.Autoprint();
+        Chitty_Rcpt_A6_landscape_22102024 receipt = new Chitty_Rcpt_A6_landscape_22102024();
+        receipt.Autoprint();
     } 
 }
