@@ -66,18 +66,18 @@ public class GoldLoan_Interest_Reports_pnl extends JPanel {
         InfineLib_2.localhost = Global_2.localhost;
         InfineLib_2.DUName = Global_2.UName;
         InfineLib_2.DPwd = Global_2.UPwd;
-        dtp_Ldg_report_From.setDate(Calendar.getInstance().getTime());
-        dtp_Ldg_report_From.setFormats(new SimpleDateFormat("dd-MM-yyyy"));
-        dtp_Ldg_report_To.setDate(Calendar.getInstance().getTime());
-        dtp_Ldg_report_To.setFormats(new SimpleDateFormat("dd-MM-yyyy"));
+        dtp_report_From.setDate(Calendar.getInstance().getTime());
+        dtp_report_From.setFormats(new SimpleDateFormat("dd-MM-yyyy"));
+        dtp_report_To.setDate(Calendar.getInstance().getTime());
+        dtp_report_To.setFormats(new SimpleDateFormat("dd-MM-yyyy"));
         Style_Form();
         cbo_BillType.addItem("Voucher");
         cbo_BillType.addItem("Receipt");
         // Listeners are attached only after the combo is filled. The first addItem selects
         // "Voucher" and fires an action event, which would otherwise run the report early. The
         // initial load is the explicit call two lines below.
-        dtp_Ldg_report_From.addActionListener(new dateReports_ActionListener());
-        dtp_Ldg_report_To.addActionListener(new dateReports_ActionListener());
+        dtp_report_From.addActionListener(new dateReports_ActionListener());
+        dtp_report_To.addActionListener(new dateReports_ActionListener());
         cbo_BillType.addActionListener(new dateReports_ActionListener());
         // First load uses today for both dates, "Voucher" as the type and an empty customer
         // filter. It also clears the four placeholder rows the designer model starts with.
@@ -181,8 +181,8 @@ public class GoldLoan_Interest_Reports_pnl extends JPanel {
              SimpleDateFormat sql_dF=new SimpleDateFormat("yyyy-MM-dd"); 
              // An empty date picker returns no date, and formatting it throws. The dialog in the
              // catch below reports that instead of running the query.
-             String FromDate=sql_dF.format(dtp_Ldg_report_From.getDate());
-           String ToDate=sql_dF.format(dtp_Ldg_report_To.getDate());
+             String FromDate=sql_dF.format(dtp_report_From.getDate());
+           String ToDate=sql_dF.format(dtp_report_To.getDate());
     String Type=(String) cbo_BillType.getSelectedItem();
     System.out.println("selectedType"+Type);
             // Every run opens a new DbConn, including each keystroke in the customer box, and
@@ -239,7 +239,6 @@ public class GoldLoan_Interest_Reports_pnl extends JPanel {
              double Balance = 0;
              double Given = 0;
              double Received = 0;
-             double AddToPrincipal = 0;
              double add2 = 0;
              double InterestAmt = 0;
              double TotalPrincipal = 0;
@@ -264,8 +263,7 @@ public class GoldLoan_Interest_Reports_pnl extends JPanel {
             // Received 200 and Interest 50 count 150 toward the principal total. A row where
             // interest exceeds the amount received lowers the total.
             add2 = Double.parseDouble(rs.getString("Received"))-Double.parseDouble(rs.getString("InterestAmt"));//received minus interest
-            AddToPrincipal = add2;
-            TotalPrincipal += (AddToPrincipal);
+            TotalPrincipal += add2;
             // Balance must be updated before the next line reuses add for the interest amount.
             // Swapping these two steps would add interest, not the net movement, to the running
             // balance.
@@ -415,9 +413,9 @@ public class GoldLoan_Interest_Reports_pnl extends JPanel {
         cbo_BillType = new JComboBox<>();
         jPanel6 = new JPanel();
         lb_FromDate = new JLabel();
-        dtp_Ldg_report_From = new JXDatePicker();
+        dtp_report_From = new JXDatePicker();
         lb_ToDate = new JLabel();
-        dtp_Ldg_report_To = new JXDatePicker();
+        dtp_report_To = new JXDatePicker();
         jPanel7 = new JPanel();
         lbl_TotalInsurance = new JLabel();
         lbl_TotalInsurance_Amt = new JLabel();
@@ -657,17 +655,17 @@ public class GoldLoan_Interest_Reports_pnl extends JPanel {
 
         lb_FromDate.setText("From Date:");
 
-        dtp_Ldg_report_From.addActionListener(new ActionListener() {
+        dtp_report_From.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                dtp_Ldg_report_FromActionPerformed(evt);
+                dtp_report_FromActionPerformed(evt);
             }
         });
 
         lb_ToDate.setText("To Date:");
 
-        dtp_Ldg_report_To.addActionListener(new ActionListener() {
+        dtp_report_To.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                dtp_Ldg_report_ToActionPerformed(evt);
+                dtp_report_ToActionPerformed(evt);
             }
         });
 
@@ -678,9 +676,9 @@ public class GoldLoan_Interest_Reports_pnl extends JPanel {
                 .addContainerGap()
                 .addGroup(jPanel6Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addComponent(lb_FromDate, GroupLayout.PREFERRED_SIZE, 150, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(dtp_Ldg_report_From, GroupLayout.PREFERRED_SIZE, 150, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(dtp_report_From, GroupLayout.PREFERRED_SIZE, 150, GroupLayout.PREFERRED_SIZE)
                     .addComponent(lb_ToDate, GroupLayout.PREFERRED_SIZE, 150, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(dtp_Ldg_report_To, GroupLayout.PREFERRED_SIZE, 150, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(dtp_report_To, GroupLayout.PREFERRED_SIZE, 150, GroupLayout.PREFERRED_SIZE))
                 .addContainerGap(-1, Short.MAX_VALUE))
         );
         jPanel6Layout.setVerticalGroup(jPanel6Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -688,11 +686,11 @@ public class GoldLoan_Interest_Reports_pnl extends JPanel {
                 .addContainerGap()
                 .addComponent(lb_FromDate)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(dtp_Ldg_report_From, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addComponent(dtp_report_From, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addGap(18, 18, 18)
                 .addComponent(lb_ToDate)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(dtp_Ldg_report_To, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addComponent(dtp_report_To, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap(-1, Short.MAX_VALUE))
         );
 
@@ -831,11 +829,11 @@ public class GoldLoan_Interest_Reports_pnl extends JPanel {
                 }
     }//GEN-LAST:event_btnExportActionPerformed
 
-    private void dtp_Ldg_report_ToActionPerformed(ActionEvent evt) {//GEN-FIRST:event_dtp_Ldg_report_ToActionPerformed
+    private void dtp_report_ToActionPerformed(ActionEvent evt) {//GEN-FIRST:event_dtp_Ldg_report_ToActionPerformed
         
     }//GEN-LAST:event_dtp_Ldg_report_ToActionPerformed
 
-    private void dtp_Ldg_report_FromActionPerformed(ActionEvent evt) {//GEN-FIRST:event_dtp_Ldg_report_FromActionPerformed
+    private void dtp_report_FromActionPerformed(ActionEvent evt) {//GEN-FIRST:event_dtp_Ldg_report_FromActionPerformed
         
     }//GEN-LAST:event_dtp_Ldg_report_FromActionPerformed
 
@@ -881,8 +879,8 @@ public class GoldLoan_Interest_Reports_pnl extends JPanel {
     private JButton btnPrint;
     private JButton btnReset;
     private JComboBox cbo_BillType;
-    private JXDatePicker dtp_Ldg_report_From;
-    private JXDatePicker dtp_Ldg_report_To;
+    private JXDatePicker dtp_report_From;
+    private JXDatePicker dtp_report_To;
     private JLabel jLabel1;
     private JPanel jPanel1;
     private JPanel jPanel2;

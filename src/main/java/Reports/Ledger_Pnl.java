@@ -55,7 +55,7 @@ public class Ledger_Pnl extends javax.swing.JPanel {
     DbConn con = null;
     String rpt_Code, rpt_CustomerCode, rpt_CustomerId, rpt_CustomerName, rpt_Id;
     String rpt_Name;
-    String SBFD, WithdrawId, WithdrawDate, WithdarwNo, Interest, IntrstFrom, IntrstTo, NoDays, IntrstAmt, Withdraw, WithDrawAmt, BalAmt, SB_Amount, Cust_RegNo, SB_RegId, SBFD_Type_Id, CustomerId;
+    String SBFD, WithdrawId, WithdrawDate, WithdrawNo, Interest, IntrstFrom, IntrstTo, NoDays, IntrstAmt, Withdraw, WithDrawAmt, BalAmt, SB_Amount, Cust_RegNo, SB_RegId, SBFD_Type_Id, CustomerId;
     String InterestId, EntryDate, sql, sql1;
     int rowCount, SBFDTerm, SBFD_TermId, WeekorMnth;
     int int_diffInDays = 0;

@@ -37,8 +37,8 @@ class GoldLoan_Interest_Reports_pnlTest {
     void open() throws Exception {
         frame = Gui.show(screen = new GoldLoan_Interest_Reports_pnl());
         report = Gui.field(screen, "tbl_GoldLoan_Interest_Reports");
-        this.<JXDatePicker>field("dtp_Ldg_report_From").setDate(new SimpleDateFormat("dd/MM/yyyy").parse("01/01/2024"));
-        this.<JXDatePicker>field("dtp_Ldg_report_To").setDate(new SimpleDateFormat("dd/MM/yyyy").parse("31/12/2024"));
+        this.<JXDatePicker>field("dtp_report_From").setDate(new SimpleDateFormat("dd/MM/yyyy").parse("01/01/2024"));
+        this.<JXDatePicker>field("dtp_report_To").setDate(new SimpleDateFormat("dd/MM/yyyy").parse("31/12/2024"));
         Gui.press(field("txt_CustomerName"), KeyEvent.VK_A);
     }
 
