@@ -273,7 +273,7 @@ public class LoanDue_Report_Pnl extends JPanel {
         }
     }
 
-    private void set__rpt_SchemeCode_Fields(int loanSchemeId) {
+    private void set_rpt_SchemeCode_Fields(int loanSchemeId) {
         try {
             // Query to fetch scheme details using the provided LoanSchemeId and CompanyId
             sql = "SELECT LoanSchemeId, SchemeCode, SchemeDate, SchemeName, MinDays, MinLoanAmt, MaxLoanAmt FROM L_LoanScheme WHERE LoanSchemeId = " + loanSchemeId + " AND CompanyId = '" + Global_2.COM_ID + "'";
@@ -363,7 +363,6 @@ public class LoanDue_Report_Pnl extends JPanel {
             System.out.println("[DEBUG] Filters -> LoanNo: '" + loanNo + "' | CustId: '" + customerCode + "' | CustName: '" + customerName + "' | Scheme: '" + schemeNameInput + "'");
 
             SimpleDateFormat uiDateFormat = new SimpleDateFormat("dd/MM/yyyy");
-            String date_From = (dtp_rpt_FromDate != null && dtp_rpt_FromDate.getDate() != null) ? uiDateFormat.format(dtp_rpt_FromDate.getDate()) : "";
             Date toDateObj = (dtp_rpt_ToDate != null && dtp_rpt_ToDate.getDate() != null) ? dtp_rpt_ToDate.getDate() : new Date();
             String date_To = uiDateFormat.format(toDateObj);
 
@@ -462,7 +461,7 @@ public class LoanDue_Report_Pnl extends JPanel {
             System.out.println("Executing SQL: " + sql);
             ResultSet rs = con.stmt.executeQuery(sql);
 
-            // 3. Re-design Table Model
+            // 3. Table model and columns
             DefaultTableModel dm = (DefaultTableModel) tbl_Due_Report.getModel();
             dm.setRowCount(0);
             
@@ -1083,7 +1082,7 @@ public class LoanDue_Report_Pnl extends JPanel {
                 sdf.setSize(850, 200);
                 sdf.setVisible(true);
                 if (Integer.parseInt(sdf.IdValue1) != 0) {
-                    set__rpt_SchemeCode_Fields(Integer.parseInt(sdf.IdValue1));
+                    set_rpt_SchemeCode_Fields(Integer.parseInt(sdf.IdValue1));
                 }
                 sdf.IdValue1 = "0";
             }

@@ -247,7 +247,6 @@ public class LoanStationery_Rcpt_A6 implements Printable {
                 System.out.println("textLines.length - " + textLines.length);
                 System.out.println(" pf.getImageableHeight() = " + pf.getImageableHeight() + " lineHeight " + lineHeight);
 
-                int lines = 0;
                 int linesPerPage = 1;
                 if (rowSize > 1 && rowSize < 1) {
                     linesPerPage = 1;
@@ -466,7 +465,6 @@ public class LoanStationery_Rcpt_A6 implements Printable {
             }
 
             g.setFont(new Font("Arial", Font.PLAIN, 8));
-            int line = 0;
 
             yAxisChar = 320;
 
@@ -598,8 +596,8 @@ public class LoanStationery_Rcpt_A6 implements Printable {
        Global_2.ReceiptNo = "5";
        Global_2.MF_RegId = "1";
         Global_2.Logopath = "G:\\CompanyLogo\\SampleLogo.jpg";
-        LoanStationery_Rcpt_A6 Frm8 = new LoanStationery_Rcpt_A6();
-        Frm8.Autoprint();
+        LoanStationery_Rcpt_A6 receipt = new LoanStationery_Rcpt_A6();
+        receipt.Autoprint();
     }
 
 }

@@ -202,7 +202,6 @@ public class Loan_Rcpt_A6 implements Printable {
                 rowCount = 1;
                 System.out.println("textLines.length - " + textLines.length);
                 System.out.println(" pf.getImageableHeight() = " + pf.getImageableHeight() + " lineHeight " + lineHeight);
-                int lines = 0;
                 int linesPerPage = 1;
                 if (rowSize > 1 && rowSize < 1) {
                     linesPerPage = 1;
@@ -220,9 +219,8 @@ public class Loan_Rcpt_A6 implements Printable {
                     pageBreaks[b] = (b + 1) * linesPerPage;
                 }
             }
-            // 1 is Printable.NO_SUCH_PAGE, which ends the job.
             if (pageIndex > pageBreaks.length) {
-                return 1;
+                return NO_SUCH_PAGE;
             } // No more pages
             // Only page 0 draws anything. Later pages return PAGE_EXISTS with nothing drawn.
             if (pageIndex == 0) {
@@ -399,7 +397,6 @@ public class Loan_Rcpt_A6 implements Printable {
             }
             /////////////////////////////////////////////////////////////////////////////////////
             g.setFont(new Font("Arial", Font.PLAIN, 8));
-            int line = 0;
             // The grid bottom is fixed at 320, and the line at 300 separates the item rows from
             // the total row drawn at 312.
             yAxisChar = 320;
@@ -463,7 +460,6 @@ public class Loan_Rcpt_A6 implements Printable {
             g.drawString("FOR SECRETARY", 400 - intCompName, yAxis + 350);
 
             g.setFont(new Font("Arial", Font.PLAIN, 8));
-            int CompOut = fm.stringWidth("For " + ComName);
             g.drawString("(With Status & Seal)", 400 - (intCompName), yAxis + 390);
 
         } catch (Exception ex) {
@@ -488,7 +484,6 @@ public class Loan_Rcpt_A6 implements Printable {
             g.setFont(new Font("Serif", Font.BOLD, 10));
             g.drawString("FOR SECRETARY", 200, 235);
             g.setFont(new Font("Arial", Font.PLAIN, 10));
-            int CompOut = fm.stringWidth("For " + ComName);
             g.drawString("(with Status & Seal)", 540 - (intCompName), yAxis + 167);
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, ex.getMessage());
@@ -522,7 +517,7 @@ public class Loan_Rcpt_A6 implements Printable {
         // The receipt query replaces this logo path with the company's LogoPath before header()
         // draws it.
         Global_2.Logopath = "G:\\CompanyLogo\\SampleLogo.jpg";
-        Loan_Rcpt_A6 Frm8 = new Loan_Rcpt_A6();
-        Frm8.Autoprint();
+        Loan_Rcpt_A6 receipt = new Loan_Rcpt_A6();
+        receipt.Autoprint();
     }
 }

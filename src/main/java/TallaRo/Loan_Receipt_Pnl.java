@@ -126,7 +126,7 @@ public class Loan_Receipt_Pnl extends JPanel {
         tool_tip();
         set_ReceiptNO();
         loadcombo_PaymentType();
-        Loan_Receipt__Reports();
+        Loan_Receipt_Reports();
         Loan_Receipt_Customer_Reports("");
         keyfun();
         Refresh_Receipt();
@@ -361,7 +361,7 @@ public class Loan_Receipt_Pnl extends JPanel {
             txt_PaymentAmount.setText("0.00");
             txt_InterestAmount.setText("0.00");
             txt_Balance.setText("0.00");
-            lbl_LoanAmount.setText("0.00");
+            lbl_PreviousBalance_Amt.setText("0.00");
             lbl_PreviousBalance.setText(null);
             set_ReceiptNO();
             
@@ -448,9 +448,9 @@ public class Loan_Receipt_Pnl extends JPanel {
                 int maxRcptNO = Integer.parseInt(rs.getString("maxRcptNO"));
                 int RcptNo = 1;
                 if (RcptNo <= maxRcptNO) {
-                    txt_ReceiptNo.setText(String.valueOf(maxRcptNO + 1).toString());
+                    txt_ReceiptNo.setText(String.valueOf(maxRcptNO + 1));
                 } else {
-                    txt_ReceiptNo.setText(String.valueOf(RcptNo).toString());
+                    txt_ReceiptNo.setText(String.valueOf(RcptNo));
                 }
             }
 
@@ -479,7 +479,7 @@ public class Loan_Receipt_Pnl extends JPanel {
                 txt_Rpt_CustName.setText(rs.getString("CustomerName"));
                 txt_rpt_CustomerCode.setText(rs.getString("CustCode"));
             }
-          Loan_Receipt__Reports();
+          Loan_Receipt_Reports();
 
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(this, ex.getMessage());
@@ -496,7 +496,7 @@ public class Loan_Receipt_Pnl extends JPanel {
                  txt_LoanSchemeId.setText(rs.getString("LoanSchemeId"));
                  txt_SchemeName.setText(rs.getString("SchemeName"));
                  
-                 Loan_Receipt__Reports();
+                 Loan_Receipt_Reports();
                
             } 
             rs.close();
@@ -555,14 +555,13 @@ public class Loan_Receipt_Pnl extends JPanel {
                 txt_SchemeName.setText(rs.getString("SchemeName"));
 
                 double loanAmount = rs.getDouble("PymntAmt");
-                long roundedLoanAmount = Math.round(loanAmount);
 
                
 
                 txt_PrincipalAmount.setText(String.format("%.2f", loanAmount));
 
                 String loanInterest = rs.getString("LoanInterest");
-                txt_InterestAmount.setText((loanInterest));
+                txt_InterestAmount.setText(loanInterest);
 
                 LoanRegDate = rs.getString("LoanDate") != null ? rs.getString("LoanDate") : "";
 
@@ -666,7 +665,7 @@ public class Loan_Receipt_Pnl extends JPanel {
                 double balance = rs.getDouble("Balance");
 
                 // Set the Labels below the tabs
-                lbl_LoanAmount.setText(String.format("%.2f", previousBlnce));
+                lbl_PreviousBalance_Amt.setText(String.format("%.2f", previousBlnce));
                 currentPreviousBalance = previousBlnce; 
                 
 
@@ -769,7 +768,6 @@ public class Loan_Receipt_Pnl extends JPanel {
             double previousBalance = 0.0;
             double loanAmt = 0.0;
             String schemeCode = "";
-            String schemeName = "";
             Date startDate = null;
 
             localStmt = con.stmt.getConnection().createStatement();
@@ -788,7 +786,6 @@ public class Loan_Receipt_Pnl extends JPanel {
 
             if (rs.next()) {
                 schemeCode = rs.getString("SchemeCode");
-                schemeName = rs.getString("SchemeName");
                 loanAmt = rs.getDouble("RegisteredPrincipal");
 
                 String sDate = rs.getString("LoanDate");
@@ -848,7 +845,7 @@ public class Loan_Receipt_Pnl extends JPanel {
             System.out.println("Resolved Previous Balance for calculation: " + previousBalance);
 
             long roundedPrevBal = Math.round(previousBalance);
-            lbl_LoanAmount.setText(df.format(roundedPrevBal));
+            lbl_PreviousBalance_Amt.setText(df.format(roundedPrevBal));
             // ────────────────────────────────────────────────
             // 3. DATE DIFFERENCE PIPELINE
             // ────────────────────────────────────────────────
@@ -928,7 +925,7 @@ public class Loan_Receipt_Pnl extends JPanel {
         try {
             if (isDataLoading) return;
 
-            String labelText = lbl_LoanAmount.getText() != null ? lbl_LoanAmount.getText() : "";
+            String labelText = lbl_PreviousBalance_Amt.getText() != null ? lbl_PreviousBalance_Amt.getText() : "";
             String prevBalStr = labelText.replaceAll("[^0-9,.]", "").replace(",", "");
             double prevBalance = prevBalStr.isEmpty() ? 0.0 : Double.parseDouble(prevBalStr);
 
@@ -978,7 +975,7 @@ public class Loan_Receipt_Pnl extends JPanel {
             ComboItem c_PymntMode = (ComboItem) cbo_PaymentMode.getSelectedItem();
             PaymentMode = c_PymntMode.getid();
             PaymentAmt = txt_PaymentAmount.getText().trim().replace(",", "");
-            PrevBalAmt = lbl_LoanAmount.getText().trim().replace(",", "");
+            PrevBalAmt = lbl_PreviousBalance_Amt.getText().trim().replace(",", "");
             Balance = txt_Balance.getText().trim().replace(",", "");
 
             // 2. A new receipt is refused when the loan's latest status is closed
@@ -1027,7 +1024,7 @@ public class Loan_Receipt_Pnl extends JPanel {
                 return;
             }
 
-            // BLOCK 1: NEW RECEIPT SAVE OPERATION
+            // A new receipt is inserted
             if (btnEdit.isEnabled() && ReceiptId.isEmpty()) {
                 if (ReceiptNo.isEmpty()) {
                     set_ReceiptNO();
@@ -1070,7 +1067,7 @@ public class Loan_Receipt_Pnl extends JPanel {
             }
 
             // ==========================================================
-            // BLOCK 2: EDIT RECEIPT UPDATE LOGIC (LATEST TRANSACTION ONLY)
+            // An edited receipt is updated, and only the latest one of its loan
             // ==========================================================
             if (!ReceiptId.isEmpty() && !LoanNo.isEmpty()) {
                 String checkLatestSql = "SELECT TOP 1 ReceiptId FROM L_Loan_Receipt WHERE LoanNo = ? AND CompanyId = ? ORDER BY ReceiptId DESC";
@@ -1241,18 +1238,18 @@ public class Loan_Receipt_Pnl extends JPanel {
 
         Font font = new Font("Serif", Font.PLAIN, 20);                                                                                             
         lbl_PreviousBalance.setFont(font);
-        lbl_LoanAmount.setFont(font);
+        lbl_PreviousBalance_Amt.setFont(font);
 
         if (latestBalance <= 0) {
             lbl_PreviousBalance.setForeground(Color.BLUE);
-            lbl_LoanAmount.setForeground(Color.BLUE);          
+            lbl_PreviousBalance_Amt.setForeground(Color.BLUE);          
         } else {
             lbl_PreviousBalance.setForeground(Color.RED);
-            lbl_LoanAmount.setForeground(Color.RED);
+            lbl_PreviousBalance_Amt.setForeground(Color.RED);
         }
         lbl_PreviousBalance.setText("Pre. Balance :");
              
-        lbl_LoanAmount.setText(df.format(latestBalance));
+        lbl_PreviousBalance_Amt.setText(df.format(latestBalance));
         Global_2.print_Salesdetails = sql;
     } catch (Exception e) {
         JOptionPane.showMessageDialog(this, "Error: " + e.getMessage());
@@ -1361,15 +1358,15 @@ public class Loan_Receipt_Pnl extends JPanel {
             }
             sql = "";
            
-                Loan_Rcpt_A6 Frm8 = new Loan_Rcpt_A6();
-                Frm8.Autoprint();
+                Loan_Rcpt_A6 receipt = new Loan_Rcpt_A6();
+                receipt.Autoprint();
 
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(this, ex.getMessage());
         }
     }
      
-     private void Loan_Receipt__Reports() {
+     private void Loan_Receipt_Reports() {
         try {
                      
             String loanNo = txt_rpt_LoanId.getText().trim().replace("'", "''");
@@ -1612,7 +1609,7 @@ public class Loan_Receipt_Pnl extends JPanel {
         txt_rpt_CustomerCode = new JTextField();
         jScrollPane3 = new JScrollPane();
         tbl_Receipt_Reports = new JTable();
-        lbl_LoanAmount = new JLabel();
+        lbl_PreviousBalance_Amt = new JLabel();
         lbl_PreviousBalance = new JLabel();
 
         PanelAcHead.setBackground(new Color(255, 255, 255));
@@ -2343,7 +2340,7 @@ public class Loan_Receipt_Pnl extends JPanel {
             )
         );
 
-        lbl_LoanAmount.setText(".");
+        lbl_PreviousBalance_Amt.setText(".");
 
         lbl_PreviousBalance.setText(".");
 
@@ -2354,7 +2351,7 @@ public class Loan_Receipt_Pnl extends JPanel {
             .addGroup(layout.createSequentialGroup()
                 .addGap(418, 418, 418)
                 .addGroup(layout.createParallelGroup(Alignment.LEADING)
-                    .addComponent(lbl_LoanAmount, GroupLayout.PREFERRED_SIZE, 150, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(lbl_PreviousBalance_Amt, GroupLayout.PREFERRED_SIZE, 150, GroupLayout.PREFERRED_SIZE)
                     .addComponent(lbl_PreviousBalance, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE))
                 .addContainerGap(352, Short.MAX_VALUE))
             .addGroup(layout.createParallelGroup(Alignment.LEADING)
@@ -2367,7 +2364,7 @@ public class Loan_Receipt_Pnl extends JPanel {
             .addGroup(layout.createSequentialGroup()
                 .addComponent(lbl_PreviousBalance)
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addComponent(lbl_LoanAmount)
+                .addComponent(lbl_PreviousBalance_Amt)
                 .addContainerGap(553, Short.MAX_VALUE))
             .addGroup(layout.createParallelGroup(Alignment.LEADING)
                 .addGroup(layout.createSequentialGroup()
@@ -2416,7 +2413,7 @@ public class Loan_Receipt_Pnl extends JPanel {
             txt_ReceiptNo.setEditable(false);
             txt_InterestAmount.setEditable(false);
             txt_PrincipalAmount.setEditable(false);
-            Loan_Receipt__Reports();
+            Loan_Receipt_Reports();
             Reset_Btn();
             // CLEAR TABLE
             DefaultTableModel model = (DefaultTableModel) tbl_LoanReceipt_.getModel();
@@ -2587,7 +2584,7 @@ public class Loan_Receipt_Pnl extends JPanel {
     private void txt_Rpt_CustNameKeyReleased(KeyEvent evt) {//GEN-FIRST:event_txt_Rpt_CustNameKeyReleased
         txt_rpt_CustomerId.setText("");
         
-        Loan_Receipt__Reports();
+        Loan_Receipt_Reports();
     }//GEN-LAST:event_txt_Rpt_CustNameKeyReleased
 
     private void txt_Rpt_RegCodeKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txt_Rpt_RegCodeKeyPressed
@@ -2625,7 +2622,7 @@ public class Loan_Receipt_Pnl extends JPanel {
                     set_RegCode_Rpt_Fields(selectedRegCode);
                     
                     // 2. Trigger the report refresh
-                     Loan_Receipt__Reports();
+                     Loan_Receipt_Reports();
                 }
                 
                 sdf.IdValue1 = "0";
@@ -2809,11 +2806,11 @@ public class Loan_Receipt_Pnl extends JPanel {
     }//GEN-LAST:event_txt_LoanNoKeyPressed
 
     private void dtp_FromPropertyChange(PropertyChangeEvent evt) {//GEN-FIRST:event_dtp_FromPropertyChange
-         Loan_Receipt__Reports();
+         Loan_Receipt_Reports();
     }//GEN-LAST:event_dtp_FromPropertyChange
 
     private void dtp_ToPropertyChange(PropertyChangeEvent evt) {//GEN-FIRST:event_dtp_ToPropertyChange
-       Loan_Receipt__Reports();
+       Loan_Receipt_Reports();
     }//GEN-LAST:event_dtp_ToPropertyChange
 
    
@@ -2841,14 +2838,14 @@ public class Loan_Receipt_Pnl extends JPanel {
     }//GEN-LAST:event_txt_Rpt_SchemeNameKeyPressed
 
     private void txt_Rpt_SchemeNameKeyReleased(KeyEvent evt) {//GEN-FIRST:event_txt_Rpt_SchemeNameKeyReleased
-         Loan_Receipt__Reports();
+         Loan_Receipt_Reports();
     }//GEN-LAST:event_txt_Rpt_SchemeNameKeyReleased
 
     private void txt_RegCodeKeyReleased(KeyEvent evt) {//GEN-FIRST:event_txt_RegCodeKeyReleased
     }//GEN-LAST:event_txt_RegCodeKeyReleased
 
     private void txt_Rpt_RegCodeKeyReleased(KeyEvent evt) {//GEN-FIRST:event_txt_Rpt_RegCodeKeyReleased
-      Loan_Receipt__Reports();
+      Loan_Receipt_Reports();
     }//GEN-LAST:event_txt_Rpt_RegCodeKeyReleased
 
     private void dtp_L_ReceiptDatePropertyChange(PropertyChangeEvent evt) {//GEN-FIRST:event_dtp_L_ReceiptDatePropertyChange
@@ -2860,7 +2857,7 @@ public class Loan_Receipt_Pnl extends JPanel {
     }//GEN-LAST:event_txt_rpt_SchemeCodeKeyPressed
 
     private void txt_rpt_SchemeCodeKeyReleased(KeyEvent evt) {//GEN-FIRST:event_txt_rpt_SchemeCodeKeyReleased
-         Loan_Receipt__Reports();    
+         Loan_Receipt_Reports();    
     }//GEN-LAST:event_txt_rpt_SchemeCodeKeyReleased
 
     private void txt_rpt_CustomerCodeKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txt_rpt_CustomerCodeKeyPressed
@@ -2894,7 +2891,7 @@ public class Loan_Receipt_Pnl extends JPanel {
     }//GEN-LAST:event_txt_rpt_CustomerCodeKeyPressed
 
     private void txt_rpt_CustomerCodeKeyReleased(KeyEvent evt) {//GEN-FIRST:event_txt_rpt_CustomerCodeKeyReleased
-        Loan_Receipt__Reports();
+        Loan_Receipt_Reports();
     }//GEN-LAST:event_txt_rpt_CustomerCodeKeyReleased
 
     private void txt_ReceiptNoActionPerformed(ActionEvent evt) {//GEN-FIRST:event_txt_ReceiptNoActionPerformed
@@ -2979,7 +2976,7 @@ public class Loan_Receipt_Pnl extends JPanel {
     private JLabel lbl_CustomerName;
     private JLabel lbl_CustomerName1;
     private JLabel lbl_InterestAmount;
-    private JLabel lbl_LoanAmount;
+    private JLabel lbl_PreviousBalance_Amt;
     private JLabel lbl_LoanNo;
     private JLabel lbl_PaymentAmount;
     private JLabel lbl_PaymentMode;

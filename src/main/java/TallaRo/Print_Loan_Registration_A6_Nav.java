@@ -176,7 +176,6 @@ public class Print_Loan_Registration_A6_Nav implements Printable {
                 System.out.println("textLines.length - " + textLines.length);
                 System.out.println(" pf.getImageableHeight() = " + pf.getImageableHeight() + " lineHeight " + lineHeight);
 
-                int lines = 0;
                 int linesPerPage = 1;
                 // Every branch leaves linesPerPage at 1, so each result row counts as one page.
                 if (rowSize > 1) {
@@ -378,7 +377,6 @@ public class Print_Loan_Registration_A6_Nav implements Printable {
 
 
             g.setFont(new Font("Arial", Font.PLAIN, 8));
-            int line = 0;
             // The table bottom is fixed at 320. The line at 300 separates the Total Amount row.
             yAxisChar = 320;
             
@@ -510,7 +508,7 @@ public class Print_Loan_Registration_A6_Nav implements Printable {
         Global_2.Logopath = "G:\\CompanyLogo\\OraneLogo.jpg";
         // The constructor opens the connection and loads privilege, so the Global_2 values must be
         // assigned before it runs.
-        Print_Loan_Registration_A6_Nav Frm8 = new Print_Loan_Registration_A6_Nav();
-        Frm8.Autoprint();
+        Print_Loan_Registration_A6_Nav receipt = new Print_Loan_Registration_A6_Nav();
+        receipt.Autoprint();
     }
 }

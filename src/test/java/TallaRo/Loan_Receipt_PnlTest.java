@@ -68,7 +68,7 @@ class Loan_Receipt_PnlTest {
         findLoan("LR/BL/03", "01/03/2024");
         assertEquals("Chandran K Pillai", text("txt_CustomerName").getText());
         assertEquals("C003", text("txt_CustomerCode").getText());
-        assertEquals("100000.00", this.<JLabel>field("lbl_LoanAmount").getText());
+        assertEquals("100000.00", this.<JLabel>field("lbl_PreviousBalance_Amt").getText());
         // 29 days at the scheme's 14 % slab: 100000 * 14 * 29 / 36500 = 1112.33
         assertEquals("1112.00", text("txt_InterestAmount").getText());
     }
