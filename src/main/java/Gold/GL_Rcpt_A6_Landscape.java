@@ -76,8 +76,6 @@ public class GL_Rcpt_A6_Landscape implements Printable {
             Graphics2D g2d = (Graphics2D)g;
             g2d.translate(pf.getImageableX(), pf.getImageableY());
             
-            Font font = new Font("Serif", Font.PLAIN, 10);
-            FontMetrics fm = g. getFontMetrics(font);
 
         }
         catch(Exception ex){
@@ -180,9 +178,6 @@ public class GL_Rcpt_A6_Landscape implements Printable {
            
             g.setFont(new Font("Sans Serif",Font.BOLD,15));
             
-            Font font1 = new Font("Serif", Font.BOLD, 17);
-            FontMetrics fm1 = g. getFontMetrics(font1);
-            int intComName=fm1.stringWidth(ComName);
             // Centred on x 410. The address and phone lines share this centre, while the voucher
             // title and CASH use 390.
             InfineLib_2.drawCenteredString(ComName, 410, 40, g);
@@ -234,7 +229,7 @@ public class GL_Rcpt_A6_Landscape implements Printable {
             
     
             ResultSet rs = con.stmt.executeQuery(Global_2.print_Salesdetails);
-            int yAxisChar=190,rowCount=1;int yAxisLine=275,xAxisLine=275;
+            int yAxisChar=190,rowCount=1;
             double gtotal=0,total=0;
             // Item labels and amounts use fixed y values of 165, 180, 195 and 208, so the box
             // holds one row's figures. Later rows draw over them, while gtotal still adds each
@@ -265,11 +260,10 @@ public class GL_Rcpt_A6_Landscape implements Printable {
             // NetTotal must parse as a number, and the sum becomes NetAmount.
             total=Double.parseDouble(rs.getString("NetTotal"));
             gtotal=gtotal+total;
-            total=0;
            
             rowCount+=1;
             
-            yAxisChar+=15;yAxisLine+=20;xAxisLine+=20;
+            yAxisChar+=15;
 
             }
            
@@ -292,18 +286,17 @@ public class GL_Rcpt_A6_Landscape implements Printable {
 
             g.drawString("Amount in words: ",17,250);
 
-            String amt = NetAmount;
             String str1;
             String str2 = "";
             int rupees=0,paise=0;
             numberToWord w = new numberToWord();
             // For example, "350.25" gives rupees 350 and paise 25. "05.00" gives 5 and 0, and zero
             // paise leaves out the "and ... Paise" part.
-            rupees = Integer.parseInt(amt.split("\\.")[0]);
+            rupees = Integer.parseInt(NetAmount.split("\\.")[0]);
             str1 = w.convert(rupees);
             str1 = str1+" Rupees ";
 
-            paise= Integer.parseInt(amt.split("\\.")[1]);
+            paise= Integer.parseInt(NetAmount.split("\\.")[1]);
             if (paise != 0)
             {
                 str2 = str2+" and";
@@ -370,8 +363,8 @@ public class GL_Rcpt_A6_Landscape implements Printable {
              // Turns off bold text in the Metal look and feel for the dialogs shown.
              UIManager.put("swing.boldMetal", Boolean.FALSE);
 
-             GL_Rcpt_A6_Landscape mf=new GL_Rcpt_A6_Landscape();
-            mf.Autoprint();
+             GL_Rcpt_A6_Landscape receipt=new GL_Rcpt_A6_Landscape();
+            receipt.Autoprint();
 
        }
 
