@@ -677,7 +677,7 @@ public class LoanDue_Report_Pnl extends JPanel {
         lbl_rpt_ToDate = new JLabel();
         dtp_rpt_FromDate = new JXDatePicker();
         dtp_rpt_ToDate = new JXDatePicker();
-        lbl_CustomerCode1 = new JLabel();
+        lbl_RegCode = new JLabel();
         txt_Rpt_RegCode = new JTextField();
         cbo_Status = new JComboBox<>();
         jLabel12 = new JLabel();
@@ -835,7 +835,7 @@ public class LoanDue_Report_Pnl extends JPanel {
             }
         });
 
-        lbl_CustomerCode1.setText("Reg Code");
+        lbl_RegCode.setText("Reg Code");
 
         txt_Rpt_RegCode.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -878,7 +878,7 @@ public class LoanDue_Report_Pnl extends JPanel {
                             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                             .addComponent(txt_rpt_CustomerId, GroupLayout.PREFERRED_SIZE, 26, GroupLayout.PREFERRED_SIZE))
                         .addComponent(lbl_rpt_CustomerName, GroupLayout.PREFERRED_SIZE, 110, GroupLayout.PREFERRED_SIZE))
-                    .addComponent(lbl_CustomerCode1, GroupLayout.PREFERRED_SIZE, 82, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(lbl_RegCode, GroupLayout.PREFERRED_SIZE, 82, GroupLayout.PREFERRED_SIZE))
                 .addGap(18, 18, 18)
                 .addGroup(jPanel5Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addComponent(txt_rpt_CustomerCode, GroupLayout.PREFERRED_SIZE, 150, GroupLayout.PREFERRED_SIZE)
@@ -935,7 +935,7 @@ public class LoanDue_Report_Pnl extends JPanel {
                     .addComponent(jLabel12)
                     .addComponent(cbo_Status, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addComponent(txt_Rpt_RegCode, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(lbl_CustomerCode1))
+                    .addComponent(lbl_RegCode))
                 .addContainerGap(16, Short.MAX_VALUE))
         );
 
@@ -1182,7 +1182,7 @@ public class LoanDue_Report_Pnl extends JPanel {
     private JPanel jPanel3;
     private JPanel jPanel5;
     private JScrollPane jScrollPane2;
-    private JLabel lbl_CustomerCode1;
+    private JLabel lbl_RegCode;
     private JLabel lbl_rpt_CustomerCode;
     private JLabel lbl_rpt_CustomerName;
     private JLabel lbl_rpt_FromDate;

@@ -1593,8 +1593,8 @@ public class Loan_Receipt_Pnl extends JPanel {
         jPanel5 = new JPanel();
         txt_Rpt_CustName = new JTextField();
         txt_Rpt_RegCode = new JTextField();
-        lbl_CustomerCode1 = new JLabel();
-        lbl_CustomerName1 = new JLabel();
+        lbl_rpt_RegCode = new JLabel();
+        lbl_rpt_CustomerName = new JLabel();
         txt_rpt_LoanId = new JTextField();
         txt_rpt_CustomerId = new JTextField();
         jLabel3 = new JLabel();
@@ -2134,9 +2134,9 @@ public class Loan_Receipt_Pnl extends JPanel {
             }
         });
 
-        lbl_CustomerCode1.setText("Reg Code");
+        lbl_rpt_RegCode.setText("Reg Code");
 
-        lbl_CustomerName1.setText("Customer Name");
+        lbl_rpt_CustomerName.setText("Customer Name");
 
         jLabel3.setText("From Date");
 
@@ -2206,9 +2206,9 @@ public class Loan_Receipt_Pnl extends JPanel {
                 .addContainerGap()
                 .addGroup(jPanel5Layout.createParallelGroup(Alignment.LEADING)
                     .addGroup(jPanel5Layout.createParallelGroup(Alignment.LEADING, false)
-                        .addComponent(lbl_CustomerName1, GroupLayout.DEFAULT_SIZE, 96, Short.MAX_VALUE)
+                        .addComponent(lbl_rpt_CustomerName, GroupLayout.DEFAULT_SIZE, 96, Short.MAX_VALUE)
                         .addComponent(lbl_rpt_CustomerCode, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
-                    .addComponent(lbl_CustomerCode1, GroupLayout.PREFERRED_SIZE, 82, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(lbl_rpt_RegCode, GroupLayout.PREFERRED_SIZE, 82, GroupLayout.PREFERRED_SIZE))
                 .addGap(35, 35, 35)
                 .addGroup(jPanel5Layout.createParallelGroup(Alignment.LEADING)
                     .addComponent(txt_Rpt_RegCode, GroupLayout.PREFERRED_SIZE, 150, GroupLayout.PREFERRED_SIZE)
@@ -2253,7 +2253,7 @@ public class Loan_Receipt_Pnl extends JPanel {
                             .addComponent(dtp_To, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                             .addComponent(jLabel4))
                         .addGap(6, 6, 6)
-                        .addComponent(lbl_CustomerCode1))
+                        .addComponent(lbl_rpt_RegCode))
                     .addGroup(jPanel5Layout.createSequentialGroup()
                         .addGroup(jPanel5Layout.createParallelGroup(Alignment.LEADING)
                             .addComponent(jLabel3)
@@ -2267,7 +2267,7 @@ public class Loan_Receipt_Pnl extends JPanel {
                                 .addPreferredGap(ComponentPlacement.UNRELATED)
                                 .addGroup(jPanel5Layout.createParallelGroup(Alignment.BASELINE)
                                     .addComponent(txt_Rpt_CustName, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                                    .addComponent(lbl_CustomerName1)))
+                                    .addComponent(lbl_rpt_CustomerName)))
                             .addGroup(jPanel5Layout.createSequentialGroup()
                                 .addGap(20, 20, 20)
                                 .addGroup(jPanel5Layout.createParallelGroup(Alignment.BASELINE)
@@ -2972,9 +2972,9 @@ public class Loan_Receipt_Pnl extends JPanel {
     private JTabbedPane jTabbedPane1;
     private JLabel lbl_Balance;
     private JLabel lbl_CustomerCode;
-    private JLabel lbl_CustomerCode1;
+    private JLabel lbl_rpt_RegCode;
     private JLabel lbl_CustomerName;
-    private JLabel lbl_CustomerName1;
+    private JLabel lbl_rpt_CustomerName;
     private JLabel lbl_InterestAmount;
     private JLabel lbl_PreviousBalance_Amt;
     private JLabel lbl_LoanNo;
