@@ -84,7 +84,7 @@ public class LoanDue_Report_Pnl extends JPanel {
         initComponents();
         txt_rpt_CustomerId.setVisible(false);
         txt_rpt_LoanSchemeId.setVisible(false);
-        txt_rpt_LoanId.setVisible(false);
+        txt_rpt_LoanNo.setVisible(false);
         Loan_Due_Reports();
         btnToolsTipText();
         Text_Style();
@@ -348,7 +348,7 @@ public class LoanDue_Report_Pnl extends JPanel {
         System.out.println("========== START: Loan_Due_Reports() ==========");
         try {
             // 1. Safely capture and trim UI Parameters
-            String loanNo = txt_rpt_LoanId.getText().trim();
+            String loanNo = txt_rpt_LoanNo.getText().trim();
             String customerCode = txt_rpt_CustomerCode.getText().trim();
             String customerName = txt_rpt_CustomerName.getText().trim();
             String schemeCode = txt_rpt_SchemeCode.getText().trim();
@@ -659,7 +659,7 @@ public class LoanDue_Report_Pnl extends JPanel {
         btnDelete = new JButton();
         btnPrint = new JButton();
         txt_rpt_LoanSchemeId = new JTextField();
-        txt_rpt_LoanId = new JTextField();
+        txt_rpt_LoanNo = new JTextField();
         tab_Loan = new JTabbedPane();
         jPanel3 = new JPanel();
         jPanel5 = new JPanel();
@@ -740,7 +740,7 @@ public class LoanDue_Report_Pnl extends JPanel {
                 .addGap(25, 25, 25)
                 .addComponent(txt_rpt_LoanSchemeId, GroupLayout.PREFERRED_SIZE, 29, GroupLayout.PREFERRED_SIZE)
                 .addGap(18, 18, 18)
-                .addComponent(txt_rpt_LoanId, GroupLayout.PREFERRED_SIZE, 27, GroupLayout.PREFERRED_SIZE)
+                .addComponent(txt_rpt_LoanNo, GroupLayout.PREFERRED_SIZE, 27, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addComponent(btnSave, GroupLayout.PREFERRED_SIZE, 31, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
@@ -762,7 +762,7 @@ public class LoanDue_Report_Pnl extends JPanel {
             .addComponent(btnPrint, GroupLayout.PREFERRED_SIZE, 31, GroupLayout.PREFERRED_SIZE)
             .addGroup(PanelAcHeadLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                 .addComponent(txt_rpt_LoanSchemeId, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                .addComponent(txt_rpt_LoanId, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                .addComponent(txt_rpt_LoanNo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
         );
 
         lbl_rpt_CustomerName.setText("Customer Name");
@@ -1195,7 +1195,7 @@ public class LoanDue_Report_Pnl extends JPanel {
     private JTextField txt_rpt_CustomerCode;
     private JTextField txt_rpt_CustomerId;
     private JTextField txt_rpt_CustomerName;
-    private JTextField txt_rpt_LoanId;
+    private JTextField txt_rpt_LoanNo;
     private JTextField txt_rpt_LoanSchemeId;
     private JTextField txt_rpt_SchemeCode;
     private JTextField txt_rpt_SchemeName;

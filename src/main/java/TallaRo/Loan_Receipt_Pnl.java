@@ -98,8 +98,8 @@ public class Loan_Receipt_Pnl extends JPanel {
         txt_LoanId.setVisible(false);
         txt_CustomerId.setVisible(false);
         txt_LoanSchemeId.setVisible(false);
-        txt_rpt_CustomerId.setVisible(false);
-        txt_rpt_LoanId.setVisible(false);
+        txt_rpt_CustCode.setVisible(false);
+        txt_rpt_LoanNo.setVisible(false);
         txt_ReceiptNo.setEditable(false);
         txt_InterestAmount.setEditable(false);
         txt_PrincipalAmount.setEditable(false);
@@ -366,8 +366,8 @@ public class Loan_Receipt_Pnl extends JPanel {
             set_ReceiptNO();
             
             // Reports tab
-            txt_rpt_CustomerId.setText(null);
-            txt_rpt_LoanId.setText(null);
+            txt_rpt_CustCode.setText(null);
+            txt_rpt_LoanNo.setText(null);
             txt_Rpt_RegCode.setText(null);
             txt_Rpt_CustName.setText(null);
             dtp_From.setDate(new Date());
@@ -427,9 +427,9 @@ public class Loan_Receipt_Pnl extends JPanel {
             if (rs.next()) {
                 // Map values to the report text fields in this panel
                 txt_Rpt_RegCode.setText(rs.getString("RegCode"));
-                txt_rpt_CustomerId.setText(rs.getString("CustCode"));
+                txt_rpt_CustCode.setText(rs.getString("CustCode"));
                 txt_Rpt_CustName.setText(rs.getString("CustomerName"));
-                txt_rpt_LoanId.setText(rs.getString("LoanNo"));
+                txt_rpt_LoanNo.setText(rs.getString("LoanNo"));
             }
             rs.close();
             ps.close();
@@ -475,7 +475,7 @@ public class Loan_Receipt_Pnl extends JPanel {
             System.out.println(sql);
             ResultSet rs = con.stmt.executeQuery(sql);
             while (rs.next()) {
-                txt_rpt_CustomerId.setText(rs.getString("CustCode"));
+                txt_rpt_CustCode.setText(rs.getString("CustCode"));
                 txt_Rpt_CustName.setText(rs.getString("CustomerName"));
                 txt_rpt_CustomerCode.setText(rs.getString("CustCode"));
             }
@@ -1369,8 +1369,8 @@ public class Loan_Receipt_Pnl extends JPanel {
      private void Loan_Receipt_Reports() {
         try {
                      
-            String loanNo = txt_rpt_LoanId.getText().trim().replace("'", "''");
-            String customerId = txt_rpt_CustomerId.getText().trim().replace("'", "''");
+            String loanNo = txt_rpt_LoanNo.getText().trim().replace("'", "''");
+            String custCode = txt_rpt_CustCode.getText().trim().replace("'", "''");
             String customerName = txt_Rpt_CustName.getText().trim().replace("'", "''");
             String regCode = txt_Rpt_RegCode.getText().trim().replace("'", "''");
             String customerCode = txt_rpt_CustomerCode.getText().trim().replace("'", "''");
@@ -1395,8 +1395,8 @@ public class Loan_Receipt_Pnl extends JPanel {
                 sql += " AND RegCode LIKE '%" + regCode + "%' ";
             }
 
-            if (!customerId.isEmpty()) {
-                sql += " AND CustomerCode = '" + customerId + "' ";
+            if (!custCode.isEmpty()) {
+                sql += " AND CustomerCode = '" + custCode + "' ";
             } 
             else if (!customerName.isEmpty()) {
                 sql += " AND CustomerName LIKE '" + customerName + "%' ";
@@ -1595,8 +1595,8 @@ public class Loan_Receipt_Pnl extends JPanel {
         txt_Rpt_RegCode = new JTextField();
         lbl_rpt_RegCode = new JLabel();
         lbl_rpt_CustomerName = new JLabel();
-        txt_rpt_LoanId = new JTextField();
-        txt_rpt_CustomerId = new JTextField();
+        txt_rpt_LoanNo = new JTextField();
+        txt_rpt_CustCode = new JTextField();
         jLabel3 = new JLabel();
         dtp_From = new JXDatePicker();
         jLabel4 = new JLabel();
@@ -2234,8 +2234,8 @@ public class Loan_Receipt_Pnl extends JPanel {
                     .addComponent(dtp_To, GroupLayout.PREFERRED_SIZE, 150, GroupLayout.PREFERRED_SIZE))
                 .addGap(23, 23, 23)
                 .addGroup(jPanel5Layout.createParallelGroup(Alignment.LEADING)
-                    .addComponent(txt_rpt_LoanId, GroupLayout.PREFERRED_SIZE, 38, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(txt_rpt_CustomerId, Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 32, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(txt_rpt_LoanNo, GroupLayout.PREFERRED_SIZE, 38, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(txt_rpt_CustCode, Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 32, GroupLayout.PREFERRED_SIZE))
                 .addContainerGap())
         );
         jPanel5Layout.setVerticalGroup(
@@ -2245,11 +2245,11 @@ public class Loan_Receipt_Pnl extends JPanel {
                 .addGroup(jPanel5Layout.createParallelGroup(Alignment.LEADING)
                     .addGroup(jPanel5Layout.createSequentialGroup()
                         .addGroup(jPanel5Layout.createParallelGroup(Alignment.BASELINE)
-                            .addComponent(txt_rpt_LoanId, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                            .addComponent(txt_rpt_LoanNo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                             .addComponent(dtp_From, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                         .addPreferredGap(ComponentPlacement.UNRELATED)
                         .addGroup(jPanel5Layout.createParallelGroup(Alignment.BASELINE)
-                            .addComponent(txt_rpt_CustomerId, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                            .addComponent(txt_rpt_CustCode, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                             .addComponent(dtp_To, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                             .addComponent(jLabel4))
                         .addGap(6, 6, 6)
@@ -2582,7 +2582,7 @@ public class Loan_Receipt_Pnl extends JPanel {
     }//GEN-LAST:event_txt_Rpt_CustNameKeyPressed
 
     private void txt_Rpt_CustNameKeyReleased(KeyEvent evt) {//GEN-FIRST:event_txt_Rpt_CustNameKeyReleased
-        txt_rpt_CustomerId.setText("");
+        txt_rpt_CustCode.setText("");
         
         Loan_Receipt_Reports();
     }//GEN-LAST:event_txt_Rpt_CustNameKeyReleased
@@ -3010,8 +3010,8 @@ public class Loan_Receipt_Pnl extends JPanel {
     private JTextField txt_Rpt_SchemeName;
     private JTextField txt_SchemeName;
     private JTextField txt_rpt_CustomerCode;
-    private JTextField txt_rpt_CustomerId;
-    private JTextField txt_rpt_LoanId;
+    private JTextField txt_rpt_CustCode;
+    private JTextField txt_rpt_LoanNo;
     private JTextField txt_rpt_SchemeCode;
     // End of variables declaration//GEN-END:variables
 }
