@@ -829,13 +829,13 @@ public class GoldLoan_Interest_Reports_pnl extends JPanel {
                 }
     }//GEN-LAST:event_btnExportActionPerformed
 
-    private void dtp_report_ToActionPerformed(ActionEvent evt) {//GEN-FIRST:event_dtp_Ldg_report_ToActionPerformed
+    private void dtp_report_ToActionPerformed(ActionEvent evt) {//GEN-FIRST:event_dtp_report_ToActionPerformed
         
-    }//GEN-LAST:event_dtp_Ldg_report_ToActionPerformed
+    }//GEN-LAST:event_dtp_report_ToActionPerformed
 
-    private void dtp_report_FromActionPerformed(ActionEvent evt) {//GEN-FIRST:event_dtp_Ldg_report_FromActionPerformed
+    private void dtp_report_FromActionPerformed(ActionEvent evt) {//GEN-FIRST:event_dtp_report_FromActionPerformed
         
-    }//GEN-LAST:event_dtp_Ldg_report_FromActionPerformed
+    }//GEN-LAST:event_dtp_report_FromActionPerformed
 
     private void cbo_BillTypeActionPerformed(ActionEvent evt) {//GEN-FIRST:event_cbo_BillTypeActionPerformed
        
